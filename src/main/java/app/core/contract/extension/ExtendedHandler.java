@@ -1,0 +1,10 @@
+package app.core.contract.extension;
+
+import app.core2.Descriptor;
+
+/**
+ * Adds nothing to Descriptor; implementing it means implementing Descriptor only.
+ */
+public interface ExtendedHandler extends Descriptor {
+
+}

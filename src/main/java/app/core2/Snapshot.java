@@ -1,0 +1,10 @@
+package app.core2;
+
+import java.io.Serializable;
+
+/**
+ * Final, so no subclass can change what cloning or serialization copies.
+ */
+public final class Snapshot implements Cloneable , Serializable {
+
+}

@@ -1,0 +1,8 @@
+package app.core2;
+
+/**
+ * Adds no members; implementers must satisfy StoreContract alone.
+ */
+public interface Store extends StoreContract {
+
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.content.Context;
+
+import app.chart.SwipeListener;
+
+/**
+ * Swiping left moves to the next onboarding page, and swiping right skips, both through the
+ * wrapped fragment.
+ */
+public class OnboardingWrapper extends SwipeListener {
+
+    public final OnboardingFragment fragment;
+
+    public OnboardingWrapper(OnboardingFragment fragment, Context fragmentContext) {
+        super(fragmentContext);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSwipeLeft() {
+        OnboardingFragment.nextFromPager(fragment);
+    }
+
+    @Override
+    public void onSwipeRight() {
+        OnboardingFragment.skipFromPager(fragment);
+    }
+}
