@@ -7,6 +7,29 @@ import java.io.Serializable;
  */
 public final class TextValue implements CharSequence , Serializable { 
 	
-	
-	
+	private final String value;
+
+	public TextValue(String value) {
+		this.value = value;
+	}
+
+	@Override
+	public int length() {
+		return value.length();
+	}
+
+	@Override
+	public char charAt(int index) {
+		return value.charAt(index);
+	}
+
+	@Override
+	public CharSequence subSequence(int start, int end) {
+		return value.subSequence(start, end);
+	}
+
+	@Override
+	public String toString() {
+		return value;
+	}
 }

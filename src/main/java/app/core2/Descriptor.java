@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Declares no members; ExtendedHandler builds on it.
+ */
+public interface Descriptor {
+}

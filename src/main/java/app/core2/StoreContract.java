@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Declares no members; Store builds on it.
+ */
+public interface StoreContract {
+}

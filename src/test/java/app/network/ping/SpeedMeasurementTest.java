@@ -1,0 +1,101 @@
+package app.network.ping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Download, upload and ping measurements against this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedMeasurementTest {
+    private static final int IMAGE_BYTES = 300_000;
+
+    private HttpServer server;
+    private String base;
+    private final AtomicInteger posts = new AtomicInteger();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/speedtest/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    in.readAllBytes();
+                }
+                posts.incrementAndGet();
+                exchange.sendResponseHeaders(200, -1);
+            } else if (path.equals("/speedtest/random4000x4000.jpg") || path.equals("/speedtest/random3000x3000.jpg")) {
+                exchange.sendResponseHeaders(200, IMAGE_BYTES);
+                exchange.getResponseBody().write(new byte[IMAGE_BYTES]);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/speedtest/";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void downloadReadsBothImagesAndReportsSpeed() throws Exception {
+        DownloadTest test = new DownloadTest(base, 30);
+        test.start();
+        test.join(20_000);
+
+        assertTrue(test.finished);
+        assertEquals(2 * IMAGE_BYTES, test.bytesRead);
+        assertTrue(test.getSpeedMbps() > 0);
+        assertTrue(test.getResultMbps() > 0);
+    }
+
+    @Test
+    public void downloadFromBaseWithoutImagesReadsNothing() throws Exception {
+        DownloadTest test = new DownloadTest(base + "missing/", 30);
+        test.start();
+        test.join(20_000);
+
+        assertTrue(test.finished);
+        assertEquals(0, test.bytesRead);
+        assertEquals(0, test.getSpeedMbps(), 0);
+    }
+
+    @Test
+    public void uploadPostsUntilItsTimeAndReportsSpeed() throws Exception {
+        UploadTest test = new UploadTest(base + "upload.php", 1);
+        test.start();
+        test.join(20_000);
+
+        assertTrue(test.timedOut);
+        assertTrue(posts.get() > 0);
+        assertTrue(test.getSpeedMbps() > 0);
+    }
+
+    @Test
+    public void pingOfLoopbackParsesRepliesWithoutLoss() throws Exception {
+        PingThread ping = new PingThread("127.0.0.1", 3);
+        ping.start();
+        ping.join(20_000);
+
+        assertTrue(ping.isFinished());
+        assertEquals(3, ping.rtts.size());
+        assertEquals(0, ping.getPacketLoss(), 0);
+        assertTrue(ping.minRtt <= ping.avgRtt);
+        assertTrue(ping.takeLastRtt(0) >= 0);
+    }
+}
