@@ -123,7 +123,7 @@ public final class SpeedTestInfo extends
             }
             case MERGE_FROM_STREAM: {
                 f input = (f) arg0;
-                h extensionRegistry = (h) arg1;
+                c.b.e.h extensionRegistry = (c.b.e.h) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
