@@ -2,7 +2,7 @@ package app.dao;
 
 import android.content.Context;
 
-import app.data.model.SpeedTestInfo;
+import app.network.model.NetworkReport;
 
 import b.v.r;
 
@@ -66,12 +66,12 @@ public class DatabaseManager {
         }
     }
 
-    public void insertSpeedTest(SpeedTestInfo speedTestInfo) {
+    public void insertSpeedTest(NetworkReport speedTestInfo) {
         SpeedTestInfoDaoImpl dao = (SpeedTestInfoDaoImpl) database.getSpeedTestDao();
-        dao.database.b();
-        dao.database.c();
+        dao.__db.b();
+        dao.__db.c();
         try {
-            b.v.c_2<SpeedTestInfo> adapter = dao.insertAdapter;
+            b.v.c_2<NetworkReport> adapter = dao.insertAdapter;
             b.x.a.f statement = adapter.a();
             b.x.a.a.h frameworkStatement;
             try {
@@ -86,9 +86,9 @@ public class DatabaseManager {
             if (frameworkStatement == adapter.c_4) {
                 adapter.a_5.set(false);
             }
-            dao.database.k();
+            dao.__db.k();
         } finally {
-            dao.database.e();
+            dao.__db.e();
         }
     }
 
@@ -96,7 +96,7 @@ public class DatabaseManager {
         return ((AldeNoDaoImpl) database.getAldeNoDao()).count();
     }
 
-    public List<SpeedTestInfo> getSpeedTestsSince(long timestamp) {
+    public List<NetworkReport> getSpeedTestsSince(long timestamp) {
         return ((SpeedTestInfoDaoImpl) database.getSpeedTestDao()).getSpeedTestsSince(timestamp);
     }
 

@@ -22,7 +22,9 @@ import java.util.List;
 public final class SpeedTestInfoDaoImpl implements SpeedTestInfoDao {
   public final r __db;
 
-  public final c_2<NetworkReport> __updateAdapter;
+  public final b.v.b_2<NetworkReport> __updateAdapter;
+
+  public final c_2<NetworkReport> insertAdapter;
 
   /**
    * The update adapter is bound to the same database handle that the queries use.
@@ -30,6 +32,7 @@ public final class SpeedTestInfoDaoImpl implements SpeedTestInfoDao {
   public SpeedTestInfoDaoImpl(r __db) {
     this.__db = __db;
     this.__updateAdapter = new SpeedTestUpdateAdapter(this,__db);
+    this.insertAdapter = new SpeedTestInsertAdapter(this, __db);
     new SpeedTestDeleteAdapter(this, __db);
     new SpeedTestClearStatement(this, __db);
   }

@@ -2,8 +2,8 @@ package app.dao;
 
 import app.network.model.AppExperience;
 import app.network.model.InternetStats;
-import app.data.model.SpeedTestInfo;
-import app.data.model.WiFiStats;
+import app.network.model.NetworkReport;
+import app.network.model.WifiStats;
 
 import b.v.r;
 import b.x.a.f;
@@ -12,7 +12,7 @@ import b.x.a.f;
  * Binds one SpeedTestInfo to the 31 placeholders. Indexes must follow the column list in c()
  * exactly, so adding a column means renumbering both.
  */
-public class SpeedTestInsertAdapter extends b.v.c_2<SpeedTestInfo> {
+public class SpeedTestInsertAdapter extends b.v.c_2<NetworkReport> {
     public SpeedTestInsertAdapter(SpeedTestInfoDaoImpl speedTestInfoDaoImpl, r InfoDatabase) {
         super(InfoDatabase);
     }
@@ -25,8 +25,8 @@ public class SpeedTestInsertAdapter extends b.v.c_2<SpeedTestInfo> {
     }
 
     @Override
-    public void a(f statement, SpeedTestInfo value) {
-        SpeedTestInfo speedTestInfo = value;
+    public void a(f statement, NetworkReport value) {
+        NetworkReport speedTestInfo = value;
         // timestamp, coordinates and numeric stats are bound without a null check. Only object
         // fields get the one-argument branch.
         statement.a(1, speedTestInfo.getTimestamp());
@@ -64,7 +64,7 @@ public class SpeedTestInsertAdapter extends b.v.c_2<SpeedTestInfo> {
         }
         // A null wifi_stats sends all of 10–20 through the one-argument call, including the
         // numeric columns.
-        WiFiStats wiFiStats = speedTestInfo.getWifi_stats();
+        WifiStats wiFiStats = speedTestInfo.getWifi_stats();
         if (wiFiStats != null) {
             if (wiFiStats.getSsid() == null) {
                 statement.a(10);

@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.data.model.SpeedTestInfo;
+import app.network.model.NetworkReport;
 
 import b.v.r;
 
-public class SpeedTestUpdateAdapter extends b.v.b_2<SpeedTestInfo> {
+public class SpeedTestUpdateAdapter extends b.v.b_2<NetworkReport> {
     public SpeedTestUpdateAdapter(SpeedTestInfoDaoImpl speedTestDaoImpl, r InfoDatabase) {
         super(InfoDatabase);
     }
