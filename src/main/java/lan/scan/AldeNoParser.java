@@ -57,6 +57,9 @@ public class AldeNoParser {
                 String vendorName = parser.getAttributeValue(null, "vendor_name");
                 AldeNo vendor = new AldeNo(mac, vendorName);
                 vendors.add(vendor);
+                // Steps onto a VendorMapping's end tag, so entries must be empty; any content would
+                // end the outer loop early.
+                parser.next();
             } else {
                 // Skip an unknown element together with all of its children
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
@@ -75,9 +78,6 @@ public class AldeNoParser {
                     }
                 }
             }
-            // Steps onto a VendorMapping's end tag, so entries must be empty; any content would
-            // end the outer loop early.
-            parser.next();
         }
         return vendors;
     }
