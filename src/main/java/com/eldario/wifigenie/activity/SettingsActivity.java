@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
 import b.b.a.m;
@@ -88,6 +89,26 @@ public class SettingsActivity extends m {
 
 
         public Handler handler = new PreferenceUpdateHandler(this);
+
+
+        @Override
+        public void a(Bundle savedInstanceState, String rootKey) {
+            c(R.xml.root_preferences);
+            limitInput("connected_devices_mac_vendor_cache", SettingsFragment::limitToThreeDigits);
+            limitInput("speed_test_server_list_cache", SettingsFragment::limitToThreeDigitsAlt);
+            limitInput("internet_test_upload_timeout", SettingsFragment::limitToFourDigits);
+            limitInput("internet_test_download_timeout", SettingsFragment::limitToFourDigitsAlt);
+            limitInput("wifi_test_packet_size", SettingsFragment::limitToSevenDigitsAlt);
+            limitInput("wifi_test_udp_thread", SettingsFragment::limitToOneDigit);
+            limitInput("wifi_udp_test_duration", SettingsFragment::limitToSevenDigits);
+        }
+
+        /** Gives the preference under key the validator and its dialog's input limit. */
+        public final void limitInput(String key, EditTextPreference.a_2 limit) {
+            EditTextPreference preference = a(key);
+            preference.a(validator);
+            preference.a(limit);
+        }
 
 
         /**
