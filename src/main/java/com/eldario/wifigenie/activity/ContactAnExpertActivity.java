@@ -99,9 +99,9 @@ public class ContactAnExpertActivity extends m implements View.OnClickListener {
         boolean requestSubmitted = false;
         try {
             Log.i(tag, "Data to upload--->" + postData);
-            URL url = new URL("http://203.0.113.10:3000/complaint/mutations");
+            URL url = new URL(b.t.w.a(this).getString("contact_url", "http://203.0.113.10:3000/complaint/mutations"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            String basicAuth = "Basic " + new String(Base64.encode(("USERNAME:PASSWORD").getBytes(), Base64.DEFAULT));
+            String basicAuth = "Basic " + new String(Base64.encode(("USERNAME:PASSWORD").getBytes(), Base64.NO_WRAP));
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Authorization", basicAuth);
             connection.setRequestMethod("POST");
