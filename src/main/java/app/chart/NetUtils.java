@@ -3,6 +3,12 @@ package app.chart;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+
+import e.a.b.c_2;
+import e.a.c.d_2;
+
+import org.achartengine.GraphicalView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,5 +63,10 @@ public final class NetUtils {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    /** The chart view showing the dataset with the renderer. */
+    public static View createChartView(Context context, c_2 dataset, d_2 renderer) {
+        return new GraphicalView(context, dataset, renderer);
     }
 }
