@@ -50,7 +50,7 @@ public class UploadWorker extends Worker {
             Log.i(tag, "Json TO Upload--->" + jsonToUpload);
             URL url = new URL(uploadUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            String basicAuth = "Basic " + new String(Base64.encode("UPLOAD_USERNAME:UPLOAD_PASSWORD".getBytes(), 0));
+            String basicAuth = "Basic " + new String(Base64.encode("UPLOAD_USERNAME:UPLOAD_PASSWORD".getBytes(), Base64.NO_WRAP));
             Log.i(tag, "Basic Auth---> set");
             // Headers, method and doOutput must be set before getOutputStream, which connects
             // implicitly; setting them afterwards throws.
