@@ -80,7 +80,7 @@ public class AldeNoLoader implements HostScanListener {
     public static boolean downloadVendors(Context context) {
 
         try {
-            URL url = new URL("https://macvendors.co/vendormacs/download");
+            URL url = new URL(b.t.w.a(context).getString("mac_vendor_list_url", "https://macvendors.co/vendormacs/download"));
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.setDoOutput(true);

@@ -294,7 +294,7 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
         boolean status = false;
         try {
             if (isAldeNoCacheStale()) {
-                URL url = new URL("https://macvendors.co/vendormacs/download");//setup the url
+                URL url = new URL(w.a(L()).getString("mac_vendor_list_url", "https://macvendors.co/vendormacs/download"));//setup the url
 
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET"); //set the url connection request method to GET

@@ -566,7 +566,7 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
      */
     public synchronized void setConnectedWifi(WifiInfo connectedWifi) {
         if (listener != null && l() != null) {
-            scanResults = listener.getScanResults();
+            scanResults = listener.getWifiScanResults();
             // This compares object identity, so a new WifiInfo for the same network still counts
             // as a change and triggers a full rebuild.
             if (this.connectedWifi != connectedWifi) {
@@ -637,7 +637,7 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
         }
         // Redraws for the newly selected band; getChannelRange also updates the visibility of the
         // 5 GHz choices.
-        List<WifiScanResult> scanResults = listener.getScanResults();
+        List<WifiScanResult> scanResults = listener.getWifiScanResults();
         populateChart(scanResults, getChannelRange());
     }
 
@@ -648,6 +648,6 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
 
         MainActivity.UiHandler getMainHandler();
 
-        List<WifiScanResult> getScanResults();
+        List<WifiScanResult> getWifiScanResults();
     }
 }

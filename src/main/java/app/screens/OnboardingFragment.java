@@ -3,6 +3,7 @@ package app.screens;
 import a.a.a.a.c_2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
@@ -18,8 +19,10 @@ import androidx.leanback.widget.PagingIndicator;
 import b.m.a.i;
 import b.m.b_2;
 import b.m.g;
+import b.t.w;
 
 import com.eldario.wifigenie.R;
+import com.eldario.wifigenie.activity.MainActivity;
 
 /**
  * Onboarding with three pages; titles and descriptions are looked up by page index 0 to 2.
@@ -88,6 +91,7 @@ public class OnboardingFragment extends i {
         i.a_5 = i.a_5 == 0 ? (int)(60.0F * context.getResources().getDisplayMetrics().scaledDensity) : i.a_5;
         root.requestFocus();
         rootView = root;
+        rootView.setOnTouchListener(new OnboardingWrapper(this, context));
 
         int accentColor = getResources().getColor(R.color.colorAccent);
         // The flag checks above ran before these values were set, so the accent colour is applied
@@ -142,6 +146,14 @@ public class OnboardingFragment extends i {
     }
 
 
+
+    /** Ends onboarding for good and opens the main screen. */
+    @Override
+    protected void c() {
+        w.a(getActivity()).edit().putBoolean("ON_BOARDING_FRAGMENT_PREF", true).apply();
+        startActivity(new Intent(getActivity(), MainActivity.class));
+        getActivity().finish();
+    }
 
     public void onSkipClick(View view) {
         c();

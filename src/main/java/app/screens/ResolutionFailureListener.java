@@ -40,7 +40,7 @@ public class ResolutionFailureListener implements d_2 {
             }
         } else {
             Log.e(SpeedTestFragment.TAG, "Creating worker thread for  onLocationConditionSatisfy");
-            fragment.getWorkerThreadHolder().getWorkerThread().post(() -> fragment.onLocationConditionSatisfied(), SpeedTestFragment.TAG);
+            SpeedTestFragment.getListener(fragment).getExecutors().post(() -> fragment.onLocationConditionSatisfied(), SpeedTestFragment.TAG);
         }
     }
 }

@@ -15,7 +15,7 @@ public class ResultsUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // onReceive runs on the main thread, so the work is posted to the worker thread. A missing
         // resultsUpdated extra counts as false.
-        fragment.getWorkerThreadHolder().getWorkerThread().post(() -> {
+        SpeedTestFragment.getListener(fragment).getExecutors().post(() -> {
             boolean resultsUpdated = intent.getBooleanExtra("resultsUpdated", false);
             if (resultsUpdated) {
                 fragment.onResultsUpdated();

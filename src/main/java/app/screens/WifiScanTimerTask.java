@@ -19,7 +19,7 @@ public class WifiScanTimerTask extends TimerTask {
         // The scan runs again only while the status label still shows the wifi_scanning text; any
         // other label makes this tick do nothing.
         if (fragment.getStatusText().getText().toString().equals(fragment.b(R.string.wifi_scanning))) {
-            fragment.getWorkerThreadHolder().getWorkerThread().post(() -> fragment.runWifiScan(), SpeedTestFragment.TAG);
+            SpeedTestFragment.getListener(fragment).getExecutors().post(() -> fragment.runWifiScan(), SpeedTestFragment.TAG);
         }
     }
 

@@ -26,7 +26,7 @@ public class DeviceScanTask extends AsyncTask<Integer, Void, Exception> {
     // ATF_COM: the entry's MAC is known
     public static final int ARP_COMPLETE = 0x2;
 
-    public String arpTablePath = "/proc/net/arp";
+    public static String arpTablePath = "/proc/net/arp";
     public final WeakReference<HostScanListener> listenerRef;
     public final DatabaseManager databaseManager;
 

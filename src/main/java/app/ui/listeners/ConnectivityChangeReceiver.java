@@ -86,7 +86,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 						(ConnectedDevicesFragment) frag;
 				if (connectedDevsFragment.listener != null)
 					connectedDevsFragment.listener.getExecutors()
-							.post(() -> connectedDevsFragment.refreshDevices(),
+							.post(() -> connectedDevsFragment.retryPendingWifi(),
 									ConnectedDevicesFragment.TAG);
 			}
 			

@@ -102,7 +102,8 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
         navView.setOnNavigationItemSelectedListener(navListener);
 
         uiHandler = new UiHandler();
-        workerThread = new WorkerThread("myWorkerThread", this);
+        // onReady comes from the worker thread; its fragment and receiver work runs on the main one.
+        workerThread = new WorkerThread("myWorkerThread", () -> uiHandler.post(this::onReady));
         workerThread.start();
 
         if (savedInstanceState != null) {
@@ -123,7 +124,7 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
     }
 
     /**
-     * Returns null when no SpeedTestFragment has been added yet.
+     * Returns an empty list when no SpeedTestFragment has been added yet.
      */
     @Override
     public List<WifiScanResult> getWifiScanResults() {
@@ -132,7 +133,7 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
         if (speedTestFragment != null) {
             return speedTestFragment.wifiScanResults;
         }
-        return null;
+        return java.util.Collections.emptyList();
     }
 
     @Override
@@ -163,6 +164,10 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
 
             case R.id.action_settings:
                 startActivity(new Intent(this, SettingsActivity.class));
+                return true;
+
+            case R.id.action_contact_expert:
+                startActivity(new Intent(this, ContactAnExpertActivity.class));
                 return true;
 
 
@@ -391,8 +396,28 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
                 neighbourWifiFragment.A() &&
                     !neighbourWifiFragment.m_2 &&
                         neighbourWifiFragment.b_4 >= 4) {
-            neighbourWifiFragment.populateChart(neighbourList);
+            neighbourWifiFragment.onScanResults(neighbourList);
         }
+    }
+
+    public static BottomNavigationView getNavView(MainActivity activity) {
+        return activity.navView;
+    }
+
+    public static i findFragment(MainActivity activity, String tag) {
+        return activity.l().a(tag);
+    }
+
+    public static void showFragmentFor(MainActivity activity, i fragment, String tag) {
+        activity.showFragment(fragment, tag);
+    }
+
+    public static void postSignIn(MainActivity activity) {
+        activity.getExecutors().post(activity::signIntoFirebase, TAG);
+    }
+
+    public static void setSigningIn(MainActivity activity, boolean signingIn) {
+        activity.signingIn = signingIn;
     }
 
     public static class UiHandler extends Handler {
