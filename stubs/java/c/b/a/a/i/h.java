@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class h<TResult> {
     private final List<Runnable> waiting = new ArrayList<>();
@@ -99,5 +100,33 @@ public class h<TResult> {
             }
         });
         return this;
+    }
+
+    /** Once done, runs the continuation on the executor; the task it gives decides the result. */
+    public <R> h<R> b(Executor executor, a<TResult, h<R>> continuation) {
+        h<R> next = new h<>();
+        whenDone(() -> executor.execute(() -> {
+            try {
+                continuation.a(this).a((c_2<R>) done -> next.finish(done.getResult(), done.a()));
+            } catch (Exception e) {
+                next.fail(e);
+            }
+        }));
+        return next;
+    }
+
+    /** Once done with a result, runs the continuation on the main thread; a failure passes on. */
+    public <R> h<R> a(g<TResult, R> continuation) {
+        return a(Runnable::run, continuation);
+    }
+
+    /** Once done with a result, runs the continuation on the executor; a failure passes on. */
+    public <R> h<R> a(Executor executor, g<TResult, R> continuation) {
+        return b(executor, done -> {
+            if (!done.d()) {
+                throw done.a();
+            }
+            return continuation.a(done.getResult());
+        });
     }
 }
