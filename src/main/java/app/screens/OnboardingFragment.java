@@ -19,7 +19,6 @@ import androidx.leanback.widget.PagingIndicator;
 import b.m.a.i;
 import b.m.b_2;
 import b.m.g;
-import b.t.w;
 
 import com.eldario.wifigenie.R;
 import com.eldario.wifigenie.activity.MainActivity;
@@ -150,7 +149,7 @@ public class OnboardingFragment extends i {
     /** Ends onboarding for good and opens the main screen. */
     @Override
     protected void c() {
-        w.a(getActivity()).edit().putBoolean("ON_BOARDING_FRAGMENT_PREF", true).apply();
+        b.t.w.a(getActivity()).edit().putBoolean("ON_BOARDING_FRAGMENT_PREF", true).apply();
         startActivity(new Intent(getActivity(), MainActivity.class));
         getActivity().finish();
     }

@@ -47,7 +47,7 @@ public class DeviceScanTaskTest implements HostScanListener {
 
     private void scan(String arpPath, int prefixLength) throws Exception {
         DeviceScanTask task = new DeviceScanTask(this, manager);
-        task.arpTablePath = arpPath;
+        DeviceScanTask.arpTablePath = arpPath;
         task.execute(0x7F000001, prefixLength, 50).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
