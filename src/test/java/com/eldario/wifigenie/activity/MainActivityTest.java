@@ -37,6 +37,7 @@ import app.screens.SpeedTestFragment;
 import app.screens.TestResultsFragment;
 
 import com.eldario.wifigenie.R;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
 
@@ -232,6 +233,13 @@ public class MainActivityTest {
         assertTrue(shows(speed.actionButton, R.string.restart_test));
         assertTrue(stored().isEmpty());
         assertTrue(uploads.isEmpty());
+    }
+
+    @Test
+    public void startShowsTheSpeedTestChecksForUpdatesAndSignsIn() throws Exception {
+        assertTrue(activity.visibleFragment instanceof SpeedTestFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.pbAppUpdate).getVisibility());
+        waitFor(() -> FirebaseAuth.getInstance().a() != null);
     }
 
     @Test
