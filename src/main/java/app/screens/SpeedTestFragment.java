@@ -114,6 +114,7 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
     public volatile boolean testRunning;
     public List<WifiScanResult> wifiScanResults = new ScanResultList(this);
     public NetworkReport speedTestInfo;
+    /** Held here because the scan task keeps only a weak reference to its listener. */
     public AldeNoLoader hostLoader;
     public LocationResultCallback locationCallback = new LocationResultCallback(this);
     public FusedLocationProviderClient locationClient;
@@ -183,6 +184,10 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
             throw new RuntimeException(context.toString()
                     + " must implement SpeedTestResultListener");
         }
+        if (getArguments().getBoolean("showResult")) {
+            // A stored report has no test whose outcome it would hear of.
+            return;
+        }
         receiverContext = context.getApplicationContext();
         resultsReceiver = new ResultsUpdateReceiver(this);
         IntentFilter filter = new IntentFilter(ACTION_RESULTS_UPDATED);
@@ -209,10 +214,9 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
         view.findViewById(R.id.btnRateVideo).setOnClickListener(this);
         view.findViewById(R.id.btnRateVoice).setOnClickListener(this);
         view.findViewById(R.id.btnRateGaming).setOnClickListener(this);
-        Bundle args = getArguments();
-        if (args != null && args.getBoolean("showResult")) {
+        if (getArguments().getBoolean("showResult")) {
             actionButton.setVisibility(View.GONE);
-            speedTestInfo = args.getParcelable("report");
+            speedTestInfo = getArguments().getParcelable("report");
             showReport(speedTestInfo);
         } else {
             actionButton.setText(R.string.start_test);
@@ -227,7 +231,9 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
             resultListener.getExecutors().handler.removeCallbacksAndMessages(TAG);
             resultListener.getMainHandler().removeCallbacksAndMessages(TAG);
         }
-        receiverContext.unregisterReceiver(resultsReceiver);
+        if (resultsReceiver != null) {
+            receiverContext.unregisterReceiver(resultsReceiver);
+        }
         resultListener = null;
     }
 
