@@ -28,10 +28,7 @@ public abstract class ListenableWorker {
     public abstract static class a_2 {
         /** Success, with output data. */
         public static final class c_2 extends a_2 {
-            public final e_2 outputData;
-
             public c_2(e_2 outputData) {
-                this.outputData = outputData;
             }
         }
 

@@ -12,7 +12,6 @@ public abstract class r {
     public volatile b.x.a.b_2 a_5;
     public List<b_2> g;
     private b.x.a.c_2 openHelper;
-    private g invalidationTracker;
 
     public abstract b.x.a.c_2 a(b.v.a_2 configuration);
 
@@ -20,7 +19,6 @@ public abstract class r {
 
     void init(b.v.a_2 configuration) {
         openHelper = a(configuration);
-        invalidationTracker = d();
     }
 
     /** The open framework database, opened (and made or migrated) on first use. */

@@ -9,7 +9,7 @@ import b.v.r;
 import b.x.a.f;
 
 /**
- * Binds one SpeedTestInfo to the 31 placeholders. Indexes must follow the column list in c()
+ * Binds one NetworkReport to the 31 placeholders. Indexes must follow the column list in c()
  * exactly, so adding a column means renumbering both.
  */
 public class SpeedTestInsertAdapter extends b.v.c_2<NetworkReport> {

@@ -1,11 +1,12 @@
 package app.screens;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -14,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.text.format.Formatter;
@@ -220,18 +222,22 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
             showReport(speedTestInfo);
         } else {
             actionButton.setText(R.string.start_test);
+            // Scan results and the location need this permission from Android 6 on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    && L().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
+            }
         }
     }
 
     @Override
     public void E() {
         F = true;
-        stopWork();
-        if (resultListener != null) {
+        // A stored report runs nothing; the live test's tasks share the TAG token.
+        if (!getArguments().getBoolean("showResult")) {
+            stopWork();
             resultListener.getExecutors().handler.removeCallbacksAndMessages(TAG);
             resultListener.getMainHandler().removeCallbacksAndMessages(TAG);
-        }
-        if (resultsReceiver != null) {
             receiverContext.unregisterReceiver(resultsReceiver);
         }
         resultListener = null;
@@ -267,7 +273,7 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
     public final void onMain(Runnable runnable) {
         SpeedTestResultListener listener = resultListener;
         if (listener != null) {
-            listener.getMainHandler().postAtTime(runnable, TAG, 0);
+            listener.getMainHandler().postAtTime(runnable, TAG, SystemClock.uptimeMillis());
         }
     }
 
@@ -317,11 +323,9 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
 
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
-        // The location settings resolution has ended: with location on the test uses it, otherwise
-        // it carries on without.
+        // The location settings were offered; the test carries on with whatever location comes.
         if (requestCode == 2 && resultListener != null) {
-            resultListener.getExecutors().post(resultCode == Activity.RESULT_OK
-                    ? () -> handleScanResults(this) : this::onLocationConditionSatisfied, TAG);
+            resultListener.getExecutors().post(() -> handleScanResults(this), TAG);
         }
     }
 
@@ -348,15 +352,18 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
         });
         scanTimer = new Timer();
         scanTimer.schedule(new WifiScanTimerTask(this), WIFI_SCAN_PERIOD_MS / 4, WIFI_SCAN_PERIOD_MS);
-        new DownloadAldeNoWorker(context, new WorkerParameters(b.B.e_2.b_4)).k();
-        try {
-            WifiAddressResolver resolver = new WifiAddressResolver(context);
-            hostLoader = new AldeNoLoader(context, this, null);
-            new DeviceScanTask(hostLoader, DatabaseManager.getInstance(context))
-                    .execute(resolver.getLocalAddress(Integer.class), resolver.getPrefixLength(), 3);
-        } catch (IOException | WifiAddressResolver.WifiUnavailableException e) {
-            onHostsLoaded(null);
-        }
+        // On its own thread, so that the scans posted to the worker thread go on meanwhile.
+        new Thread(() -> {
+            new DownloadAldeNoWorker(context, new WorkerParameters(b.B.e_2.b_4)).k();
+            try {
+                WifiAddressResolver resolver = new WifiAddressResolver(context);
+                hostLoader = new AldeNoLoader(context, this, null);
+                new DeviceScanTask(hostLoader, DatabaseManager.getInstance(context))
+                        .execute(resolver.getLocalAddress(Integer.class), resolver.getPrefixLength(), 3);
+            } catch (IOException | WifiAddressResolver.WifiUnavailableException e) {
+                onHostsLoaded(null);
+            }
+        }, TAG).start();
     }
 
     public String b(int resId, Object... args) {

@@ -25,6 +25,8 @@ public class DeviceScanTask extends AsyncTask<Integer, Void, Exception> {
     public static final int POOL_SIZE = 8;
     // ATF_COM: the entry's MAC is known
     public static final int ARP_COMPLETE = 0x2;
+    // A /16 has 65534 hosts; anything larger, such as the 0 of an unknown prefix, is refused.
+    public static final int MIN_PREFIX_LENGTH = 16;
 
     public static String arpTablePath = "/proc/net/arp";
     public final WeakReference<HostScanListener> listenerRef;
@@ -42,6 +44,9 @@ public class DeviceScanTask extends AsyncTask<Integer, Void, Exception> {
     @Override
     protected Exception doInBackground(Integer... params) {
         try {
+            if (params[1] < MIN_PREFIX_LENGTH) {
+                throw new IllegalArgumentException("Subnet /" + params[1] + " is too large to scan");
+            }
             long size = 1L << (32 - params[1]);
             long network = (params[0] & 0xFFFFFFFFL) & -size;
             // The network and broadcast addresses are left out.

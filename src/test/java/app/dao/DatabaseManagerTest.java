@@ -42,8 +42,8 @@ public class DatabaseManagerTest {
                 .getBytes(UTF_8)));
         runAsync(() -> manager.insertMacVendors(vendors)).get();
         assertEquals(2, (int) supplyAsync(manager::getAldeNoCount).get());
-        assertEquals("Acme", supplyAsync(() -> new Host("10.0.0.2", "00:1a:2b:44:55:66", manager).vendor).get());
-        assertNull(supplyAsync(() -> new Host("10.0.0.3", "00:1a:2c:44:55:66", manager).vendor).get());
+        assertEquals("Acme", supplyAsync(() -> new Host("127.0.0.2", "00:1a:2b:44:55:66", manager).vendor).get());
+        assertNull(supplyAsync(() -> new Host("127.0.0.3", "00:1a:2c:44:55:66", manager).vendor).get());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class SpeedTestInfoTest {
             out.writeString(1, "aa:bb:cc:dd:ee:ff");
             out.writeString(2, "Acme");
             out.writeInt64(3, 1700000000123L);
-            out.writeString(4, "192.168.1.20");
+            out.writeString(4, "127.0.0.20");
             out.writeInt64(5, 54000000L);
             out.writeInt64(6, 12000000L);
             out.writeString(7, "Local");
@@ -70,7 +70,7 @@ public class SpeedTestInfoTest {
         assertEquals("aa:bb:cc:dd:ee:ff", info.macAddress_);
         assertEquals("Acme", info.vendor_);
         assertEquals(1700000000123L, info.timestamp_);
-        assertEquals("192.168.1.20", info.ipAddress_);
+        assertEquals("127.0.0.20", info.ipAddress_);
         assertEquals(54000000L, info.downloadSpeed_);
         assertEquals(12000000L, info.uploadSpeed_);
         assertEquals("Local", info.serverName_);

@@ -68,9 +68,12 @@ public class DeviceScanTaskTest implements HostScanListener {
     }
 
     @Test
-    public void unreadableArpTableGoesToOnError() throws Exception {
+    public void unreadableArpTableOrUnknownPrefixGoesToOnError() throws Exception {
         scan("/nonexistent/arp", 32);
         assertTrue(error instanceof FileNotFoundException);
         assertNull(finished);
+
+        scan("/nonexistent/arp", 0);
+        assertTrue(error instanceof IllegalArgumentException);
     }
 }

@@ -27,9 +27,7 @@ public class j {
             values.keySet().removeIf(key -> key.startsWith(below));
             values.put(path, value);
         }
-        h<Void> task = new h<>();
-        task.succeed(null);
-        return task;
+        return h.done(null);
     }
 
     /** The value last set at this path, or null. */

@@ -21,8 +21,6 @@ public class b_2 implements g<Void, Boolean> {
         if (activated) {
             config.g.c.put(fetched);
         }
-        h<Boolean> task = new h<>();
-        task.succeed(activated);
-        return task;
+        return h.done(activated);
     }
 }

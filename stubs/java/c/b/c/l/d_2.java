@@ -11,8 +11,6 @@ public class d_2 implements g<Map<String, String>, Void> {
 
     @Override
     public h<Void> a(Map<String, String> fetched) {
-        h<Void> task = new h<>();
-        task.succeed(null);
-        return task;
+        return h.done(null);
     }
 }

@@ -25,9 +25,7 @@ public class FirebaseAuth {
         if (currentUser == null) {
             currentUser = new FirebaseUser(UUID.randomUUID().toString());
         }
-        h<c_2> task = new h<>();
-        task.succeed(new c_2() {
+        return h.done(new c_2() {
         });
-        return task;
     }
 }

@@ -103,7 +103,7 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
 
         uiHandler = new UiHandler();
         // onReady comes from the worker thread; its fragment and receiver work runs on the main one.
-        workerThread = new WorkerThread("myWorkerThread", () -> uiHandler.post(this::onReady));
+        workerThread = new WorkerThread("myWorkerThread", () -> uiHandler.postAtTime(this::onReady, TAG, 0));
         workerThread.start();
 
         if (savedInstanceState != null) {

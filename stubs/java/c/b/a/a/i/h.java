@@ -16,6 +16,13 @@ public class h<TResult> {
     private TResult result;
     private Exception exception;
 
+    /** A task already completed with the result. */
+    public static <T> h<T> done(T result) {
+        h<T> task = new h<>();
+        task.succeed(result);
+        return task;
+    }
+
     /** Completes the task with a result. */
     public void succeed(TResult value) {
         finish(value, null);
@@ -55,10 +62,6 @@ public class h<TResult> {
 
     private static void post(Runnable listener) {
         new Handler(Looper.getMainLooper()).post(listener);
-    }
-
-    public synchronized boolean isComplete() {
-        return complete;
     }
 
     /** Whether the task completed with a result. */

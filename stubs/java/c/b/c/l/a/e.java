@@ -18,8 +18,6 @@ public class e {
 
     /** A task with the values, or null when there are none. */
     public h<Map<String, String>> b() {
-        h<Map<String, String>> task = new h<>();
-        task.succeed(get());
-        return task;
+        return h.done(get());
     }
 }

@@ -39,8 +39,6 @@ public class l {
         }
         handler.h.put(values);
         handler.j.c.edit().putLong("last_fetch_time_in_millis", now).apply();
-        h<Map<String, String>> task = new h<>();
-        task.succeed(values);
-        return task;
+        return c.b.a.a.i.h.done(values);
     }
 }

@@ -29,7 +29,7 @@ public class FusedLocationProviderClient {
                 location -> callback.a(LocationResult.create(Collections.singletonList(location)));
         listeners.put(callback, listener);
         locationManager.requestLocationUpdates(request.provider(), request.interval, 0, listener, looper);
-        return done();
+        return h.done(null);
     }
 
     public synchronized h<Void> removeLocationUpdates(b_2 callback) {
@@ -37,12 +37,6 @@ public class FusedLocationProviderClient {
         if (listener != null) {
             locationManager.removeUpdates(listener);
         }
-        return done();
-    }
-
-    private static h<Void> done() {
-        h<Void> task = new h<>();
-        task.succeed(null);
-        return task;
+        return h.done(null);
     }
 }
