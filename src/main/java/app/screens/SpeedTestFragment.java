@@ -78,6 +78,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import java.util.function.DoubleSupplier;
 
 import lan.scan.DeviceScanTask;
 import lan.scan.WifiAddressResolver;
@@ -513,19 +514,15 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
         return ping;
     }
 
-    public interface Speed {
-        double mbps();
-    }
-
     /** Runs one probe to its end, showing its live speed; stopTest interrupts both threads. */
-    public final void runProbe(Thread thread, Speed speed) throws InterruptedException {
+    public final void runProbe(Thread thread, DoubleSupplier speed) throws InterruptedException {
         probe = thread;
         thread.start();
         try {
             while (thread.isAlive()) {
                 thread.join(500);
                 if (speed != null) {
-                    double mbps = speed.mbps();
+                    double mbps = speed.getAsDouble();
                     onMain(() -> speedText.setText(b(R.string.live_speed, mbps)));
                 }
             }
