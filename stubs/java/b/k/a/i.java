@@ -49,6 +49,7 @@ public class i extends Fragment {
     public void onResume() {
         super.onResume();
         b_4 = 4;
+        G();
     }
 
     @Override
@@ -61,12 +62,6 @@ public class i extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         m_2 = hidden;
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        G();
     }
 
     @Override
@@ -99,7 +94,7 @@ public class i extends Fragment {
         F = true;
     }
 
-    /** Stopped. */
+    /** Resumed. */
     public void G() {
         F = true;
     }

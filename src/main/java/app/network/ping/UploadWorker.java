@@ -27,7 +27,7 @@ public class UploadWorker extends Thread {
         HttpURLConnection connection = null;
         DataOutputStream dataOutputStream = null;
 
-        while (!isInterrupted()) {
+        while (!Thread.currentThread().isInterrupted()) {
             try {
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setDoOutput(true);

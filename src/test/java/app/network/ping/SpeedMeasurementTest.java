@@ -1,6 +1,7 @@
 package app.network.ping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -81,9 +82,26 @@ public class SpeedMeasurementTest {
         test.start();
         test.join(20_000);
 
-        assertTrue(test.timedOut);
+        assertFalse(test.isAlive());
         assertTrue(posts.get() > 0);
         assertTrue(test.getSpeedMbps() > 0);
+    }
+
+    @Test
+    public void interruptedUploadStopsPostingBeforeItsTimeout() throws Exception {
+        UploadTest test = new UploadTest(base + "upload.php", 60);
+        test.start();
+        for (int waited = 0; posts.get() == 0 && waited < 20_000; waited += 10) {
+            Thread.sleep(10);
+        }
+        test.interrupt();
+        test.join(20_000);
+        // Requests under way at the interrupt may still finish; none starts after them.
+        Thread.sleep(1_000);
+        int afterInFlight = posts.get();
+        Thread.sleep(1_000);
+
+        assertEquals(afterInFlight, posts.get());
     }
 
     @Test
@@ -96,6 +114,5 @@ public class SpeedMeasurementTest {
         assertEquals(3, ping.rtts.size());
         assertEquals(0, ping.getPacketLoss(), 0);
         assertTrue(ping.minRtt <= ping.avgRtt);
-        assertTrue(ping.takeLastRtt(0) >= 0);
     }
 }

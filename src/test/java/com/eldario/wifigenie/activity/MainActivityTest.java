@@ -348,13 +348,12 @@ public class MainActivityTest {
 
     @Test
     public void neighbourChartDrawsEachBandsNetworksOnTheirChannels() throws Exception {
-        NeighbourWifiFragment chart = tab(R.id.navigation_neighbour_wifi, NeighbourWifiFragment.class);
-        supplyAsync(() -> { speed().runWifiScan(); return null; }).get();
-        waitFor(() -> chart.dNeighbourWifiChart.c() == 1 && !chart.dNeighbourWifiChart.a(0).a.equals("Dummy"));
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(),
                 shadowOf(ShadowNetworkCapabilities.newInstance()).addTransportType(NetworkCapabilities.TRANSPORT_WIFI));
-        activity.onChartStop();
+        NeighbourWifiFragment chart = tab(R.id.navigation_neighbour_wifi, NeighbourWifiFragment.class);
+        supplyAsync(() -> { speed().runWifiScan(); return null; }).get();
+        waitFor(() -> chart.dNeighbourWifiChart.c() == 1 && !chart.dNeighbourWifiChart.a(0).a.equals("Dummy"));
 
         // Home is on channel 6 at 20 MHz: from channel 4 to 8, in the connected network's colour.
         assertEquals(4, chart.dNeighbourWifiChart.a(0).getX(0), 0);
