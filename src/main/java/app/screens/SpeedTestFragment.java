@@ -31,6 +31,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.aldeno.AldeNoLoader;
+import app.chart.NetUtils;
 import app.core.WorkerThread;
 import app.dao.DatabaseManager;
 import app.network.model.AppExperience;
@@ -566,11 +567,7 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
             HttpURLConnection connection = (HttpURLConnection) new URL(settings.getString("speed_test_server_list_url",
                     "https://www.speedtest.net/speedtest-servers-static.php")).openConnection();
             try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
-                }
+                NetUtils.copy(in, out);
             } finally {
                 connection.disconnect();
             }
