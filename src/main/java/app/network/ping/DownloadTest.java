@@ -145,7 +145,8 @@ public class DownloadTest extends Thread {
         }
 
         finish();
-        connection.setDefaultUseCaches(defaultUseCache);
+        // connection stays null when no file could be opened, for example on a malformed baseUrl.
+        if (connection != null) connection.setDefaultUseCaches(defaultUseCache);
         finished = true;
     }
 

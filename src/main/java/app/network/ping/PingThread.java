@@ -90,8 +90,8 @@ public class PingThread extends Thread {
                 // Starts high so the first successful connect replaces it.
                 this.minRtt = 99999999;
                 this.packetLoss = 0;
-                boolean failIssue = false;
                 for (int i = 0; i < pingCount; i++) {
+                    boolean failIssue = false;
                     double previousRtt = 0;
                     double startTime = 0;
 
@@ -111,6 +111,8 @@ public class PingThread extends Thread {
                         Log.e("ping", "Unknown Exception in ping");
                         e.printStackTrace();
                     } catch (IOException e) {
+                        failIssue = true;
+                        this.packetLoss++;
                         Log.e("ping", "IOException in ping");
                     }
                     if (!failIssue) {
@@ -140,10 +142,10 @@ public class PingThread extends Thread {
                         }
                     }
                 }
-                // Divides by pingCount, not by the number of replies. For example, 300 ms summed
-                // over 3 probes gives 100. A pingCount of 0 yields NaN.
-                this.avgRtt = rttSum / this.pingCount;
-                this.jitter = jitterSum / this.pingCount;
+                // Divides by the number of replies. For example, 300 ms summed over 3 replies gives
+                // 100. No reply at all yields NaN.
+                this.avgRtt = rttSum / rtts.size();
+                this.jitter = jitterSum / rtts.size();
                 // For example, 1 timeout in 4 probes gives 25.
                 this.packetLoss = (this.packetLoss / this.pingCount) * 100;
             } else {
@@ -165,9 +167,12 @@ public class PingThread extends Thread {
                     // Returning here skips the finished = true at the end.
                     if (isInterrupted()) {
                         Log.e("PingTest", "Interrupted");
+                        process.destroy();
                         return;
                     }
-                    if (s.contains("icmp_seq")) {
+                    // An error line such as "From 10.0.0.1 icmp_seq=1 Destination Host Unreachable"
+                    // has no time and is no reply.
+                    if (s.contains("icmp_seq") && s.contains("time=")) {
                         sq++;
                         // Takes the next-to-last space-separated token. For example, "icmp_seq=1
                         // ttl=57 time=12.3 ms" gives "time=12.3", which parses to 12.3.
@@ -188,12 +193,13 @@ public class PingThread extends Thread {
                         if (this.minRtt > this.lastRtt) this.minRtt = this.lastRtt;
                     }
                     // For example, "4 packets transmitted, 4 received, 0% packet loss, time
-                    // 603ms": the third comma field parses to 0.
+                    // 603ms": the field before "% packet loss" parses to 0. Fields such as
+                    // "+4 errors" may come before it, and the loss may be a fraction like 33.3333.
                     if (s.contains("packets transmitted")) {
-                        final String[] array = s.split(",");
-                        final String[] array2 = array[2].split("%", 2);
+                        final String[] array = s.split("% packet loss")[0].split(",");
+                        final String[] array2 = array[array.length - 1].split("%", 2);
                         Log.e("PingTest","ar2:"+array2[0].trim());
-                        this.packetLoss = (int) Integer.parseInt(array2[0].trim());
+                        this.packetLoss = Double.parseDouble(array2[0].trim());
                     }
                     // Splitting "rtt min/avg/max/mdev = 124.270/124.270/124.270/0.000 ms" on "/"
                     // puts min after "=" in [3], avg in [4] and mdev in [6], which becomes jitter.

@@ -41,7 +41,9 @@ public class UploadWorker extends Thread {
                 // Each request adds 153600 / 1024 = 150 kilobytes.
                 connection.getResponseCode();
                 // counted in kilobytes
-                UploadTest.bytesUploaded += buffer.length / 1024;
+                synchronized (UploadTest.class) {
+                    UploadTest.bytesUploaded += buffer.length / 1024;
+                }
 
                 long end = System.currentTimeMillis();
                 // start is set once before the loop, so elapsed time covers all requests so far.
@@ -58,12 +60,15 @@ public class UploadWorker extends Thread {
                 connection.disconnect();
 
             } catch (Exception e) {
-                // A failed request is logged, and the next loop pass tries again.
+                // A failed request is logged and its connection closed; the next loop pass tries
+                // again until timeout seconds have passed.
                 e.printStackTrace();
+                if (connection != null) connection.disconnect();
+                if ((System.currentTimeMillis() - start) / 1000d >= timeout) return;
             }
         }
 
-        // Reached only through interruption. The timeout path has already returned.
+        // Reached only through interruption. The timeout paths have already returned.
         Log.e("HttpUploadTest", "Interrupted");
         if (dataOutputStream != null) {
             try {

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import android.os.Build;
+
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -15,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Download, upload and ping measurements against this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +81,12 @@ public class SpeedMeasurementTest {
         assertTrue(test.finished);
         assertEquals(0, test.bytesRead);
         assertEquals(0, test.getSpeedMbps(), 0);
+
+        // An empty base makes no URL, so no connection is ever opened.
+        DownloadTest malformed = new DownloadTest("", 30);
+        malformed.start();
+        malformed.join(20_000);
+        assertTrue(malformed.finished);
     }
 
     @Test
@@ -85,6 +98,21 @@ public class SpeedMeasurementTest {
         assertFalse(test.isAlive());
         assertTrue(posts.get() > 0);
         assertTrue(test.getSpeedMbps() > 0);
+    }
+
+    @Test
+    public void uploadWorkerGivesUpAtItsTimeoutWhenNoRequestGetsThrough() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            closedPort = socket.getLocalPort();
+        }
+        UploadWorker worker = new UploadWorker(new URL("http://127.0.0.1:" + closedPort + "/"), 1);
+        worker.start();
+        worker.join(10_000);
+        boolean alive = worker.isAlive();
+        worker.interrupt();
+
+        assertFalse(alive);
     }
 
     @Test
@@ -114,5 +142,38 @@ public class SpeedMeasurementTest {
         assertEquals(3, ping.rtts.size());
         assertEquals(0, ping.getPacketLoss(), 0);
         assertTrue(ping.minRtt <= ping.avgRtt);
+    }
+
+    private static PingThread connectPing(int count) throws InterruptedException {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "samsung");
+        PingThread ping = new PingThread("127.0.0.1", count);
+        ping.timeoutMs = 700;
+        ping.start();
+        return ping;
+    }
+
+    @Test
+    public void connectPingCountsOnlyAnsweredProbes() throws Exception {
+        // Nothing listens on port 443: every connect is refused, and each refusal is a loss.
+        PingThread refused = connectPing(2);
+        refused.join(20_000);
+        assertTrue(refused.isFinished());
+        assertTrue(refused.rtts.isEmpty());
+        assertEquals(100, refused.getPacketLoss(), 0);
+
+        // A full accept queue drops the first probe's SYN, so it times out; once the queue is
+        // drained, the second probe connects.
+        try (ServerSocket server = new ServerSocket(443, 1, InetAddress.getByName("127.0.0.1"));
+             Socket first = new Socket("127.0.0.1", 443); Socket second = new Socket("127.0.0.1", 443)) {
+            PingThread ping = connectPing(2);
+            Thread.sleep(300);
+            server.accept().close();
+            server.accept().close();
+            ping.join(20_000);
+
+            assertTrue(ping.isFinished());
+            assertEquals(1, ping.rtts.size());
+            assertEquals(50, ping.getPacketLoss(), 0);
+        }
     }
 }

@@ -40,6 +40,7 @@ public class UploadWorker extends Worker {
         // Only an IOException turns this false; other exceptions are not caught here and skip the
         // delete.
         boolean success = true;
+        HttpURLConnection urlConnection = null;
         try {
             String uploadUrl = d().a("UPLOAD_URL");
             Log.i(tag, "Upload Url--->" + uploadUrl);
@@ -49,7 +50,7 @@ public class UploadWorker extends Worker {
             String jsonToUpload = NetUtils.readStream(new FileInputStream(uploadJsonFile));
             Log.i(tag, "Json TO Upload--->" + jsonToUpload);
             URL url = new URL(uploadUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             String basicAuth = "Basic " + new String(Base64.encode("UPLOAD_USERNAME:UPLOAD_PASSWORD".getBytes(), Base64.NO_WRAP));
             Log.i(tag, "Basic Auth---> set");
             // Headers, method and doOutput must be set before getOutputStream, which connects
@@ -84,6 +85,8 @@ public class UploadWorker extends Worker {
             // whenever this runs.
             deleteFile(uploadJsonFile);
             success = false;
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         if(success){
             return new ListenableWorker.a_2.c_2(e_2.b_4);
