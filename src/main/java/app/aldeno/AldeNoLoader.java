@@ -79,34 +79,38 @@ public class AldeNoLoader implements HostScanListener {
      */
     public static boolean downloadVendors(Context context) {
 
+        File file = null;
         try {
             URL url = new URL(b.t.w.a(context).getString("mac_vendor_list_url", "https://macvendors.co/vendormacs/download"));
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoInput(true); // doOutput would turn the GET into a POST
             c.connect();
 
             File path = context.getExternalFilesDir(null);
-            File file = new File(path, "macvendors.xml");
+            file = new File(path, "macvendors.xml");
 
-            FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 InputStream inputStream = c.getInputStream()) {
 
-            InputStream inputStream = c.getInputStream();
+                byte[] buffer = new byte[1024];
+                int bufferLength;
 
-            byte[] buffer = new byte[1024];
-            int bufferLength;
-
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fos.write(buffer, 0, bufferLength);
-                Log.i(TAG, "Writing Mac Vendors File Buffer Length--->" + bufferLength);
+                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    fos.write(buffer, 0, bufferLength);
+                    Log.i(TAG, "Writing Mac Vendors File Buffer Length--->" + bufferLength);
+                }
+            } finally {
+                c.disconnect();
             }
-            fos.close();
             return true;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partly written file would pass for a fresh cache, so it is removed.
+            if (file != null) file.delete();
         }
         return false;
     }

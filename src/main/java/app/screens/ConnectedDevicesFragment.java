@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -219,14 +220,14 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
     public void onFinished(boolean interestedFound) {
         if(listener != null) {
             listener.getMainHandler().postAtTime(() -> {
-                // The local device is added and the dialog closed only when interestedFound is
-                // true and the dialog is still showing.
-                if (interestedFound) {
-                    if (progressDialog != null) {
-                        if (progressDialog.isShowing()) {
+                // The dialog is closed whenever it is still showing; the local device is added only
+                // when interestedFound is true.
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        if (interestedFound) {
                             addLocalDevice();
-                            progressDialog.dismiss();
                         }
+                        progressDialog.dismiss();
                     }
                 }
             }, TAG, 0);
@@ -245,6 +246,10 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
     }
 
     public final void showAlert(String title, String message){
+        // An alert ends the search, so the progress dialog, which is not cancelable, closes first.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         try {
             l.a_2 builder = new l.a_2(L());
             builder.a.f = title;
@@ -292,29 +297,33 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
      */
     public final boolean downloadMacVendors() {
         boolean status = false;
+        File file = null;
         try {
             if (isAldeNoCacheStale()) {
                 URL url = new URL(w.a(L()).getString("mac_vendor_list_url", "https://macvendors.co/vendormacs/download"));//setup the url
 
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET"); //set the url connection request method to GET
-                c.setDoOutput(true);
+                c.setDoInput(true); // doOutput would turn the GET into a POST
                 c.connect(); //connect the url connection
                 //set the path where we want to save the file
                 File SDCardRoot = L().getExternalFilesDir(null);
                 //create a new file, to save the downloaded file
-                File file = new File(SDCardRoot, "macvendors.xml");
+                file = new File(SDCardRoot, "macvendors.xml");
 
-                FileOutputStream f = new FileOutputStream(file);
-                InputStream in = c.getInputStream();
-                byte[] buffer = new byte[1024];
-                int len1 = 0; //used to store a temporary size of the buffer
-                // Copies in 1 KB chunks until read returns -1 at end of stream.
-                while ((len1 = in.read(buffer)) > 0) {
-                    f.write(buffer, 0, len1);
-                    Log.i(TAG, "Writing Mac Vendors File Buffer Length--->" + len1);
+                // Both streams are closed and the connection released, whether the copy ends or
+                // throws.
+                try (FileOutputStream f = new FileOutputStream(file); InputStream in = c.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0; //used to store a temporary size of the buffer
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    while ((len1 = in.read(buffer)) > 0) {
+                        f.write(buffer, 0, len1);
+                        Log.i(TAG, "Writing Mac Vendors File Buffer Length--->" + len1);
+                    }
+                } finally {
+                    c.disconnect();
                 }
-                f.close(); //close the output stream when complete
                 status = true;
             }
         } catch(IllegalStateException e){
@@ -324,6 +333,8 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partly written file would pass for a fresh cache, so it is removed.
+            if (file != null) file.delete();
         }
         return status;
     }
@@ -396,7 +407,11 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
                         .execute(workerThreadLimit, networkInfo.getPrefixLength(), Integer.valueOf(3));
             }
         } catch(UnknownHostException | WifiAddressResolver.WifiUnavailableException e){
-            showAlert(b(R.string.ip_retrieve_failure_title), b(R.string.ip_retrieve_failure_message));
+            // startScan runs on the worker thread, so the alert is shown from the main one. Posted at
+            // the current time, it follows the progress dialog posted above and closes it.
+            if(listener != null) {
+                listener.getMainHandler().postAtTime(() -> showAlert(b(R.string.ip_retrieve_failure_title), b(R.string.ip_retrieve_failure_message)), TAG, SystemClock.uptimeMillis());
+            }
         }
     }
 

@@ -463,9 +463,10 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
                         }
                     }
 
-                    // A network is treated as current only when both the SSID and the BSSID match.
-                    if (connectedWiFiSSID.equals(scanResult.getSsid()) &&
-                            connectedWiFiBSSID.equals(scanResult.getBssid())) {
+                    // A network is treated as current only when both the SSID and the BSSID match;
+                    // either may be null while the connection is not yet known.
+                    if (connectedWiFiSSID != null && connectedWiFiSSID.equals(scanResult.getSsid()) &&
+                            connectedWiFiBSSID != null && connectedWiFiBSSID.equals(scanResult.getBssid())) {
                         seriesRenderer = createCurrentNetworkRenderer();
                     } else {
                         seriesRenderer = createRandomColorRenderer();

@@ -98,17 +98,22 @@ public class WifiScanResult implements Parcelable {
 
   /**
    * Equality depends on bssid alone, so two scans of the same BSSID with different RSSI count as
-   * equal in list lookups. A null argument or a null bssid on the argument throws
-   * NullPointerException. A non-WifiScanResult argument throws ClassCastException.
+   * equal in list lookups and hash to the same bucket. Any other object, or null, is not equal.
    */
   @Override
   public boolean equals(Object obj) {
+    if (!(obj instanceof WifiScanResult)) return false;
     String s1 = ((WifiScanResult) obj).getBssid();
     String s2 = this.getBssid();
-    if (s1.equals(s2)) {
+    if (java.util.Objects.equals(s1, s2)) {
       return true;
     } else
       return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hashCode(bssid);
   }
 
   public WifiScanResult(String ssid, String bssid, int rssi, int frequency, int centerFrequency, int bw) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -62,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The main screen's jobs, against servers on this machine, shadowed Wi-Fi, connection and
@@ -331,6 +334,29 @@ public class MainActivityTest {
         assertEquals(2, devices.recyclerView.getAdapter().getCount());
     }
 
+    /** Opens the devices tab on a search that fails, and returns the alert that follows its progress. */
+    private AlertDialog devicesTabFailureAlert() throws Exception {
+        ConnectedDevicesFragment devices = tab(R.id.navigation_connected_devices, ConnectedDevicesFragment.class);
+        waitFor(() -> devices.progressDialog != null && ShadowDialog.getLatestDialog() != devices.progressDialog);
+        assertFalse(devices.progressDialog.isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void devicesScanFailureClosesTheProgressAndAlerts() throws Exception {
+        DeviceScanTask.arpTablePath = new File(app.getCacheDir(), "no-arp-table").getPath();
+        assertEquals(app.getString(R.string.connect_device_search_failure_message),
+                shadowOf(devicesTabFailureAlert()).getMessage().toString());
+    }
+
+    @Test
+    public void devicesTabWithoutAWifiAddressClosesTheProgressAndAlertsOnTheMainThread() throws Exception {
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(ShadowWifiInfo.newInstance());
+        AlertDialog alert = devicesTabFailureAlert();
+        assertEquals(app.getString(R.string.ip_retrieve_failure_message), shadowOf(alert).getMessage().toString());
+        assertSame(getMainLooper(), ((Handler) ReflectionHelpers.getField(alert, "mHandler")).getLooper());
+    }
+
     @Test
     public void vendorCacheIsStaleWhenMissingOrOlderThanItsSetting() throws Exception {
         ConnectedDevicesFragment devices = tab(R.id.navigation_connected_devices, ConnectedDevicesFragment.class);
@@ -346,14 +372,19 @@ public class MainActivityTest {
         assertTrue(devices.isAldeNoCacheStale());
     }
 
-    @Test
-    public void neighbourChartDrawsEachBandsNetworksOnTheirChannels() throws Exception {
+    private NeighbourWifiFragment neighbourChartOnWifi() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(),
                 shadowOf(ShadowNetworkCapabilities.newInstance()).addTransportType(NetworkCapabilities.TRANSPORT_WIFI));
         NeighbourWifiFragment chart = tab(R.id.navigation_neighbour_wifi, NeighbourWifiFragment.class);
         supplyAsync(() -> { speed().runWifiScan(); return null; }).get();
         waitFor(() -> chart.dNeighbourWifiChart.c() == 1 && !chart.dNeighbourWifiChart.a(0).a.equals("Dummy"));
+        return chart;
+    }
+
+    @Test
+    public void neighbourChartDrawsEachBandsNetworksOnTheirChannels() throws Exception {
+        NeighbourWifiFragment chart = neighbourChartOnWifi();
 
         // Home is on channel 6 at 20 MHz: from channel 4 to 8, in the connected network's colour.
         assertEquals(4, chart.dNeighbourWifiChart.a(0).getX(0), 0);
@@ -367,6 +398,16 @@ public class MainActivityTest {
         assertEquals(34, chart.dNeighbourWifiChart.a(0).getX(0), 0);
         assertNotEquals(connectedColour, chart.rNeighbourWifiChart.y.get(0).a);
         assertEquals(View.VISIBLE, chart.rg5GHzState.getVisibility());
+    }
+
+    @Test
+    public void neighbourChartDrawsWhileTheConnectedNetworkHasNoBssid() throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NeighbourWifiFragment chart = neighbourChartOnWifi();
+
+        assertNotEquals(app.getColor(R.color.aChartOutlineColorCurrentNetwork), chart.rNeighbourWifiChart.y.get(0).a);
     }
 
     @Test
