@@ -77,7 +77,7 @@ public class OnboardingFragment extends i {
         }
 
         if (z) {
-            e.setDotBackgroundColor(y);
+            e.setArrowBackgroundColor(y);
         }
 
         if (B) {

@@ -97,10 +97,11 @@ public class ContactAnExpertActivity extends m implements View.OnClickListener {
         BufferedWriter writer;
         String serverResponse = "";
         boolean requestSubmitted = false;
+        HttpURLConnection connection = null;
         try {
             Log.i(tag, "Data to upload--->" + postData);
             URL url = new URL(b.t.w.a(this).getString("contact_url", "http://203.0.113.10:3000/complaint/mutations"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             String basicAuth = "Basic " + new String(Base64.encode(("USERNAME:PASSWORD").getBytes(), Base64.NO_WRAP));
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Authorization", basicAuth);
@@ -125,6 +126,8 @@ public class ContactAnExpertActivity extends m implements View.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return requestSubmitted;
     }
@@ -213,7 +216,7 @@ public class ContactAnExpertActivity extends m implements View.OnClickListener {
                     isValid = false;
                 } else {
                     String mobileNumber = mobileInput.getText().toString();
-                    if (!(!Pattern.matches("[a-zA-Z]+", mobileNumber) && mobileNumber.length() == 10)) {
+                    if (!(Pattern.matches("[0-9]+", mobileNumber) && mobileNumber.length() == 10)) {
                         mobileLayout.setError(getString(R.string.enter_valid_phone));
                         isValid = false;
                     }

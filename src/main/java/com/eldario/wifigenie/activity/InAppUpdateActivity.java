@@ -135,6 +135,7 @@ public class InAppUpdateActivity extends m {
                 if (availableVersionCode > pkgVersion) {
                     showUpdateDialog();
                 }
+                progressBar.setVisibility(View.GONE);
                 return;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

@@ -249,8 +249,10 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // This key must match the one read in onCreate, where y is looked up again as a fragment
-        // tag.
-        outState.putString("VISIBLE_FRAGMENT", visibleFragment.y);
+        // tag. Before onReady has shown the first fragment there is none to keep.
+        if (visibleFragment != null) {
+            outState.putString("VISIBLE_FRAGMENT", visibleFragment.y);
+        }
 
 
     }

@@ -24,6 +24,7 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -61,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -243,6 +245,17 @@ public class MainActivityTest {
         assertTrue(activity.visibleFragment instanceof SpeedTestFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.pbAppUpdate).getVisibility());
         waitFor(() -> FirebaseAuth.getInstance().a() != null);
+    }
+
+    @Test
+    public void turningTheScreenBeforeTheFirstTabIsShownStillShowsTheSpeedTest() throws Exception {
+        ActivityController<MainActivity> early = Robolectric.buildActivity(MainActivity.class).create();
+        assertNull(early.get().visibleFragment);
+        Bundle state = new Bundle();
+        early.saveInstanceState(state).destroy();
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        waitFor(() -> activity.visibleFragment instanceof SpeedTestFragment);
     }
 
     @Test
