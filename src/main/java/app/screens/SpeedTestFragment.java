@@ -50,7 +50,6 @@ import b.t.w;
 import c.b.a.a.g.f;
 import c.b.a.a.i.h;
 import c.b.c.e.j;
-import c.b.d.p;
 
 import com.eldario.wifigenie.R;
 import com.eldario.wifigenie.activity.MainActivity;
@@ -61,6 +60,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -613,7 +613,7 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
     public final boolean uploadReport(Context context, SharedPreferences settings, NetworkReport report) throws IOException {
         File json = new File(context.getFilesDir(), "report-" + report.getTimestamp() + ".json");
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(json), "UTF-8")) {
-            writer.write(new p().a(report));
+            writer.write(new Gson().toJson(report));
         }
         Map<String, Object> input = new HashMap<>();
         input.put("UPLOAD_URL", settings.getString("upload_url", ""));

@@ -28,6 +28,7 @@ import b.b.a.m;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.eldario.wifigenie.R;
 
 import java.io.BufferedOutputStream;
@@ -248,8 +249,7 @@ public class ContactAnExpertActivity extends m implements View.OnClickListener {
 
         @Override
         protected Boolean doInBackground(FieldBundle... fields) {
-            c.b.d.p pojo = new c.b.d.p();
-            String postData = pojo.a(fields[0]);
+            String postData = new Gson().toJson(fields[0]);
             return postContactRequest(postData);
         }
 
