@@ -1,6 +1,6 @@
 package app.core.contract.extension;
 
-import app.core2.Descriptor;
+import app.core.Descriptor;
 
 /**
  * Adds nothing to Descriptor; implementing it means implementing Descriptor only.

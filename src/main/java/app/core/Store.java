@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 /**
  * Adds no members; implementers must satisfy StoreContract alone.

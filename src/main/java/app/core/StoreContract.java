@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 /**
  * Declares no members; Store builds on it.

@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 /**
  * Declares no members; ExtendedHandler builds on it.
