@@ -40,20 +40,20 @@ public class DatabaseManager {
         return instance;
     }
 
-    public void insertMacVendors(List<AldeNo> macVendors) {
-        AldeNoDaoImpl dao = (AldeNoDaoImpl) database.getAldeNoDao();
+    public void insertMacVendors(List<MacAddressVendor> macVendors) {
+        MacAddressVendorDaoImpl dao = (MacAddressVendorDaoImpl) database.getMacAddressVendorDao();
         dao.database.b();
         dao.database.c();
         // k() is reached only after every row is bound and executed. A throw skips it and goes
         // straight to e().
         try {
-            b.v.c_2<AldeNo> adapter = dao.insertAdapter;
+            b.v.c_2<MacAddressVendor> adapter = dao.insertAdapter;
             b.x.a.f statement = adapter.a();
             // Insert every row with the same statement inside one transaction
             try {
                 // An empty list still runs c(), k() and e(), with no rows written.
-                for (AldeNo aldeNo : macVendors) {
-                    adapter.a(statement, aldeNo);
+                for (MacAddressVendor vendor : macVendors) {
+                    adapter.a(statement, vendor);
                     ((b.x.a.a.h) statement).a();
                 }
             } finally {
@@ -92,15 +92,15 @@ public class DatabaseManager {
         }
     }
 
-    public int getAldeNoCount() {
-        return ((AldeNoDaoImpl) database.getAldeNoDao()).count();
+    public int getMacVendorCount() {
+        return ((MacAddressVendorDaoImpl) database.getMacAddressVendorDao()).count();
     }
 
     public List<NetworkReport> getSpeedTestsSince(long timestamp) {
         return ((SpeedTestInfoDaoImpl) database.getSpeedTestDao()).getSpeedTestsSince(timestamp);
     }
 
-    public AldeNo findAldeNo(String prefix) {
-        return ((AldeNoDaoImpl) database.getAldeNoDao()).findByMacPrefix(prefix);
+    public MacAddressVendor findMacVendor(String prefix) {
+        return ((MacAddressVendorDaoImpl) database.getMacAddressVendorDao()).findByMacPrefix(prefix);
     }
 }

@@ -22,13 +22,13 @@ import b.t.w;
 import lan.scan.DeviceScanTask;
 import lan.scan.Host;
 import lan.scan.HostScanListener;
-import lan.scan.AldeNoParser;
+import lan.scan.MacVendorParser;
 import lan.scan.WifiAddressResolver;
 
 import app.core.WorkerThread;
 import app.chart.NetUtils;
 import app.dao.DatabaseManager;
-import app.dao.AldeNo;
+import app.dao.MacAddressVendor;
 import app.devices.adapter.ConnectedDevicesAdapter;
 
 import com.eldario.wifigenie.R;
@@ -271,13 +271,13 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
         try {
             boolean proceed = downloaded;
             if (!proceed) {
-                int size = DatabaseManager.getInstance(context).getAldeNoCount();
+                int size = DatabaseManager.getInstance(context).getMacVendorCount();
                 Log.i(TAG, "Mac Vendor Item Count--->" + size);
                 // <= also treats a negative count as empty.
                 proceed = size <= 0;
             }
             if (proceed) {
-                List<AldeNo> macVendors = AldeNoParser.readVendors(
+                List<MacAddressVendor> macVendors = MacVendorParser.readVendors(
                         new FileInputStream(context.getExternalFilesDir(null) +
                                 File.separator + "macvendors.xml"));
                 DatabaseManager.getInstance(context).insertMacVendors(macVendors);
@@ -299,7 +299,7 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
         boolean status = false;
         File file = null;
         try {
-            if (isAldeNoCacheStale()) {
+            if (isMacVendorCacheStale()) {
                 URL url = new URL(w.a(L()).getString("mac_vendor_list_url", "https://macvendors.co/vendormacs/download"));//setup the url
 
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -355,7 +355,7 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
      * The cache is stale when the file is missing or empty, or older than the configured number of
      * days, default 30. For example, 30 days is 2,592,000,000 ms.
      */
-    public final boolean isAldeNoCacheStale(){
+    public final boolean isMacVendorCacheStale(){
         SharedPreferences sp = w.a(L());
         String days = sp.getString("connected_devices_mac_vendor_cache", "30");
         // The preference is stored as a string and must parse as an int.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.aldeno.AldeNoLoader;
+import app.macvendor.MacVendorLoader;
 import app.chart.NetUtils;
 import app.core.WorkerThread;
 import app.dao.DatabaseManager;
@@ -53,7 +53,7 @@ import c.b.c.e.j;
 
 import com.eldario.wifigenie.R;
 import com.eldario.wifigenie.activity.MainActivity;
-import com.eldario.wifigenie.speedtest.worker.DownloadAldeNoWorker;
+import com.eldario.wifigenie.speedtest.worker.DownloadMacVendorsWorker;
 import com.eldario.wifigenie.speedtest.worker.UploadWorker;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -89,7 +89,7 @@ import lan.scan.WifiAddressResolver;
  * as a NetworkReport that the user rates. newInstance(true, report) shows a stored report without
  * the test controls. The host activity must implement SpeedTestResultListener.
  */
-public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.OnClickListener {
+public class SpeedTestFragment extends i implements MacVendorLoader.Callback, View.OnClickListener {
 
     /**
      * Also the token of every posted task, so one removeCallbacksAndMessages call per handler
@@ -119,7 +119,7 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
     public List<WifiScanResult> wifiScanResults = new ScanResultList(this);
     public NetworkReport speedTestInfo;
     /** Held here because the scan task keeps only a weak reference to its listener. */
-    public AldeNoLoader hostLoader;
+    public MacVendorLoader hostLoader;
     public LocationResultCallback locationCallback = new LocationResultCallback(this);
     public FusedLocationProviderClient locationClient;
     public double latitude, longitude;
@@ -356,10 +356,10 @@ public class SpeedTestFragment extends i implements AldeNoLoader.Callback, View.
         scanTimer.schedule(new WifiScanTimerTask(this), WIFI_SCAN_PERIOD_MS / 4, WIFI_SCAN_PERIOD_MS);
         // On its own thread, so that the scans posted to the worker thread go on meanwhile.
         new Thread(() -> {
-            new DownloadAldeNoWorker(context, new WorkerParameters(b.B.e_2.b_4)).k();
+            new DownloadMacVendorsWorker(context, new WorkerParameters(b.B.e_2.b_4)).k();
             try {
                 WifiAddressResolver resolver = new WifiAddressResolver(context);
-                hostLoader = new AldeNoLoader(context, this, null);
+                hostLoader = new MacVendorLoader(context, this, null);
                 new DeviceScanTask(hostLoader, DatabaseManager.getInstance(context))
                         .execute(resolver.getLocalAddress(Integer.class), resolver.getPrefixLength(), 3);
             } catch (IOException | WifiAddressResolver.WifiUnavailableException e) {

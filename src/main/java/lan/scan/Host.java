@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 import app.dao.DatabaseManager;
-import app.dao.AldeNo;
+import app.dao.MacAddressVendor;
 
 public class Host implements Serializable, Parcelable {
 
@@ -42,19 +42,19 @@ public class Host implements Serializable, Parcelable {
     }
 
     private Host setVendor(DatabaseManager manager) {
-         this.vendor = findAldeNo(mac, manager);
+         this.vendor = findVendor(mac, manager);
          return this;
     }
     /**
      * Returns null when the lookup finds no entry. Throws if mac is null or shorter than 8
      * characters.
      */
-    public static String findAldeNo(String mac, DatabaseManager manager) {
+    public static String findVendor(String mac, DatabaseManager manager) {
                 String vendor = null;
                 // Vendor lookup uses the first three octets (e.g. "AA:BB:CC")
-                AldeNo aldeNo = manager.findAldeNo(mac.substring(0, 8));
-                if (aldeNo != null) {
-                    vendor = aldeNo.vendorName;
+                MacAddressVendor macAddressVendor = manager.findMacVendor(mac.substring(0, 8));
+                if (macAddressVendor != null) {
+                    vendor = macAddressVendor.vendorName;
                 }
                 return vendor;
     }

@@ -19,7 +19,7 @@ import app.network.model.AppExperience;
 import app.network.model.InternetStats;
 import app.network.model.NetworkReport;
 import app.network.model.WifiStats;
-import lan.scan.AldeNoParser;
+import lan.scan.MacVendorParser;
 import lan.scan.Host;
 
 /** The database is used off the main thread, as the app does. */
@@ -36,12 +36,12 @@ public class DatabaseManagerTest {
 
     @Test
     public void vendorFileIsImportedAndLookedUpByMacPrefix() throws Exception {
-        List<AldeNo> vendors = AldeNoParser.readVendors(new ByteArrayInputStream((
+        List<MacAddressVendor> vendors = MacVendorParser.readVendors(new ByteArrayInputStream((
                 "<MacAddressVendorMappings>\n <VendorMapping mac_prefix=\"00:1A:2B\" vendor_name=\"Acme\"/>\n"
                 + " <VendorMapping mac_prefix=\"F4:F5:D8\" vendor_name=\"Beta\"/>\n</MacAddressVendorMappings>")
                 .getBytes(UTF_8)));
         runAsync(() -> manager.insertMacVendors(vendors)).get();
-        assertEquals(2, (int) supplyAsync(manager::getAldeNoCount).get());
+        assertEquals(2, (int) supplyAsync(manager::getMacVendorCount).get());
         assertEquals("Acme", supplyAsync(() -> new Host("127.0.0.2", "00:1a:2b:44:55:66", manager).vendor).get());
         assertNull(supplyAsync(() -> new Host("127.0.0.3", "00:1a:2c:44:55:66", manager).vendor).get());
     }

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.dao.AldeNo;
+import app.dao.MacAddressVendor;
 import app.dao.DatabaseManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class DeviceScanTaskTest implements HostScanListener {
 
     @Test
     public void loopbackScanReportsCompleteArpEntriesWithVendors() throws Exception {
-        runAsync(() -> manager.insertMacVendors(List.of(new AldeNo("02:00:5E", "Loop Labs")))).get();
+        runAsync(() -> manager.insertMacVendors(List.of(new MacAddressVendor("02:00:5E", "Loop Labs")))).get();
         File arp = File.createTempFile("arp", null);
         Files.writeString(arp.toPath(), "IP address       HW type     Flags       HW address            Mask     Device\n"
                 + "127.0.0.1        0x1         0x2         02:00:5e:10:00:01     *        lo\n"

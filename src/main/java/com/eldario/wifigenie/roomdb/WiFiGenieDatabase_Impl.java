@@ -5,8 +5,8 @@ import android.content.Context;
 import b.v.g;
 import b.v.s;
 
-import app.dao.AldeNoDao;
-import app.dao.AldeNoDaoImpl;
+import app.dao.MacAddressVendorDao;
+import app.dao.MacAddressVendorDaoImpl;
 import app.dao.SpeedTestDbCallback;
 import app.dao.SpeedTestInfoDao;
 import app.dao.SpeedTestInfoDaoImpl;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 public final class WiFiGenieDatabase_Impl extends WiFiGenieDatabase {
-  public volatile AldeNoDao _aldeNoDao;
+  public volatile MacAddressVendorDao _macAddressVendorDao;
 
   public volatile SpeedTestInfoDao _speedTestInfoDao;
 
@@ -45,25 +45,25 @@ public final class WiFiGenieDatabase_Impl extends WiFiGenieDatabase {
   }
 
   @Override
-  public AldeNoDao getAldeNoDao() {
+  public MacAddressVendorDao getMacAddressVendorDao() {
     // Double-checked lazy creation. The field is volatile, so the read outside the lock sees a
     // fully built DAO, and the second check under the lock keeps two threads from each creating
     // one.
-    if (_aldeNoDao != null) {
-      return _aldeNoDao;
+    if (_macAddressVendorDao != null) {
+      return _macAddressVendorDao;
     } else {
       synchronized(this) {
-        if(_aldeNoDao == null) {
-          _aldeNoDao = new AldeNoDaoImpl(this);
+        if(_macAddressVendorDao == null) {
+          _macAddressVendorDao = new MacAddressVendorDaoImpl(this);
         }
-        return _aldeNoDao;
+        return _macAddressVendorDao;
       }
     }
   }
 
   @Override
   public SpeedTestInfoDao getSpeedTestDao() {
-    // Same pattern as getAldeNoDao, with its own field but the same lock on this.
+    // Same pattern as getMacAddressVendorDao, with its own field but the same lock on this.
     if (_speedTestInfoDao != null) {
       return _speedTestInfoDao;
     } else {

@@ -375,14 +375,14 @@ public class MainActivityTest {
         ConnectedDevicesFragment devices = tab(R.id.navigation_connected_devices, ConnectedDevicesFragment.class);
         File cache = new File(app.getExternalFilesDir(null), "macvendors.xml");
         waitFor(cache::exists);
-        assertFalse(devices.isAldeNoCacheStale());
+        assertFalse(devices.isMacVendorCacheStale());
         cache.setLastModified(System.currentTimeMillis() - 31L * 86_400_000L);
-        assertTrue(devices.isAldeNoCacheStale());
+        assertTrue(devices.isMacVendorCacheStale());
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("connected_devices_mac_vendor_cache", "40").commit();
-        assertFalse(devices.isAldeNoCacheStale());
+        assertFalse(devices.isMacVendorCacheStale());
         cache.delete();
-        assertTrue(devices.isAldeNoCacheStale());
+        assertTrue(devices.isMacVendorCacheStale());
     }
 
     private NeighbourWifiFragment neighbourChartOnWifi() throws Exception {

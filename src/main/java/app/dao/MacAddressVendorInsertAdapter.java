@@ -3,8 +3,8 @@ package app.dao;
 import b.v.r;
 import b.x.a.f;
 
-public class AldeNoInsertAdapter extends b.v.c_2<AldeNo> {
-    public AldeNoInsertAdapter(AldeNoDaoImpl aldeNoDaoImpl, r InfoDatabase) {
+public class MacAddressVendorInsertAdapter extends b.v.c_2<MacAddressVendor> {
+    public MacAddressVendorInsertAdapter(MacAddressVendorDaoImpl macAddressVendorDaoImpl, r InfoDatabase) {
         super(InfoDatabase);
     }
 
@@ -16,7 +16,7 @@ public class AldeNoInsertAdapter extends b.v.c_2<AldeNo> {
     }
 
     @Override
-    public void a(f statement, AldeNo macAddressVendor) {
+    public void a(f statement, MacAddressVendor macAddressVendor) {
         // Indexes 1 and 2 follow the column order in c(). A null field goes through the
         // one-argument a call.
         if (macAddressVendor.getMacPrefix() == null) {

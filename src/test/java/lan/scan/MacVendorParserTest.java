@@ -11,17 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dao.AldeNo;
+import app.dao.MacAddressVendor;
 
 @RunWith(RobolectricTestRunner.class)
-public class AldeNoParserTest {
-    private static List<AldeNo> read(String xml) {
-        return AldeNoParser.readVendors(new ByteArrayInputStream(xml.getBytes(UTF_8)));
+public class MacVendorParserTest {
+    private static List<MacAddressVendor> read(String xml) {
+        return MacVendorParser.readVendors(new ByteArrayInputStream(xml.getBytes(UTF_8)));
     }
 
     @Test
     public void unknownElementsAreSkippedWithTheirChildren() {
-        List<AldeNo> vendors = read("<Mappings><Header><Date/>x</Header>"
+        List<MacAddressVendor> vendors = read("<Mappings><Header><Date/>x</Header>"
                 + "<VendorMapping mac_prefix=\"00:1A:2B\" vendor_name=\"Acme\"/><Note/>"
                 + "<VendorMapping mac_prefix=\"F4:F5:D8\" vendor_name=\"Beta\"/></Mappings>");
         assertEquals(2, vendors.size());

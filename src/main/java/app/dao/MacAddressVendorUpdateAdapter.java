@@ -3,12 +3,12 @@ package app.dao;
 import b.v.r;
 import b.x.a.f;
 
-public class AldeNoUpdateAdapter extends b.v.b_2<AldeNo> {
-    private final AldeNoDaoImpl aldeNoDaoImpl;
+public class MacAddressVendorUpdateAdapter extends b.v.b_2<MacAddressVendor> {
+    private final MacAddressVendorDaoImpl macAddressVendorDaoImpl;
 
-    public AldeNoUpdateAdapter(AldeNoDaoImpl aldeNoDaoImpl, r InfoDatabase) {
+    public MacAddressVendorUpdateAdapter(MacAddressVendorDaoImpl macAddressVendorDaoImpl, r InfoDatabase) {
         super(InfoDatabase);
-        this.aldeNoDaoImpl = aldeNoDaoImpl;
+        this.macAddressVendorDaoImpl = macAddressVendorDaoImpl;
     }
 
     @Override
@@ -18,9 +18,9 @@ public class AldeNoUpdateAdapter extends b.v.b_2<AldeNo> {
     }
 
     @Override
-    public void a(f statement, AldeNo macAddressVendor) {
+    public void a(f statement, MacAddressVendor macAddressVendor) {
         // The two SET values bind as the insert binds them; the third is the WHERE macPrefix.
-        aldeNoDaoImpl.insertAdapter.a(statement, macAddressVendor);
+        macAddressVendorDaoImpl.insertAdapter.a(statement, macAddressVendor);
         if (macAddressVendor.getMacPrefix() == null) {
             statement.a(3);
         } else {

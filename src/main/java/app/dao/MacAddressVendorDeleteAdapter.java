@@ -3,8 +3,8 @@ package app.dao;
 import b.v.r;
 import b.v.w;
 
-public class AldeNoDeleteAdapter extends w {
-    public AldeNoDeleteAdapter(AldeNoDaoImpl aldeNoDaoImpl, r infoDatabase) {
+public class MacAddressVendorDeleteAdapter extends w {
+    public MacAddressVendorDeleteAdapter(MacAddressVendorDaoImpl macAddressVendorDaoImpl, r infoDatabase) {
         super(infoDatabase);
     }
 

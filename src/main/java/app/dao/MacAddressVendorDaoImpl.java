@@ -5,16 +5,16 @@ import android.database.Cursor;
 import b.v.r;
 import b.v.t;
 
-public final class AldeNoDaoImpl implements AldeNoDao {
+public final class MacAddressVendorDaoImpl implements MacAddressVendorDao {
 
     public final r database;
-    public final b.v.c_2<AldeNo> insertAdapter;
+    public final b.v.c_2<MacAddressVendor> insertAdapter;
 
-    public AldeNoDaoImpl(r wiFiGenieDatabase) {
+    public MacAddressVendorDaoImpl(r wiFiGenieDatabase) {
         this.database = wiFiGenieDatabase;
-        this.insertAdapter = new AldeNoInsertAdapter(this, this.database);
-        new AldeNoUpdateAdapter(this, this.database);
-        new AldeNoDeleteAdapter(this, this.database);
+        this.insertAdapter = new MacAddressVendorInsertAdapter(this, this.database);
+        new MacAddressVendorUpdateAdapter(this, this.database);
+        new MacAddressVendorDeleteAdapter(this, this.database);
 
     }
 
@@ -22,8 +22,8 @@ public final class AldeNoDaoImpl implements AldeNoDao {
      * The prefix matches case-insensitively and the first hit is returned, or null when no row
      * matches.
      */
-    public AldeNo findByMacPrefix(String str) {
-        AldeNo macAddressVendor;
+    public MacAddressVendor findByMacPrefix(String str) {
+        MacAddressVendor macAddressVendor;
         t query = t.a("SELECT * FROM mac_address_vendor WHERE macPrefix = ? COLLATE NOCASE LIMIT 1", 1);
         if (str == null) {
             query.a(1);
@@ -37,7 +37,7 @@ public final class AldeNoDaoImpl implements AldeNoDao {
             int colunmIndex = a.a.a.a.c_2.a(cursor, "macPrefix");
             int colunmIndex2 = a.a.a.a.c_2.a(cursor, "vendorName");
             if (cursor.moveToFirst()) {
-                macAddressVendor = new AldeNo(cursor.getString(colunmIndex), cursor.getString(colunmIndex2));
+                macAddressVendor = new MacAddressVendor(cursor.getString(colunmIndex), cursor.getString(colunmIndex2));
             } else {
                 macAddressVendor = null;
             }

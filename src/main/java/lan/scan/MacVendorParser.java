@@ -11,16 +11,16 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.dao.AldeNo;
+import app.dao.MacAddressVendor;
 
-public class AldeNoParser {
+public class MacVendorParser {
     public static final String TAG = "c";
 
     /**
      * Returns null, not an empty list, when parsing fails; the stream is closed in every case.
      */
-    public static List<AldeNo> readVendors(InputStream in) {
-        List<AldeNo> items = null;
+    public static List<MacAddressVendor> readVendors(InputStream in) {
+        List<MacAddressVendor> items = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -45,8 +45,8 @@ public class AldeNoParser {
         return items;
     }
 
-    public static List<AldeNo> parseVendors(XmlPullParser parser) throws IOException, XmlPullParserException {
-        List<AldeNo> vendors = new ArrayList<>();
+    public static List<MacAddressVendor> parseVendors(XmlPullParser parser) throws IOException, XmlPullParserException {
+        List<MacAddressVendor> vendors = new ArrayList<>();
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
@@ -55,7 +55,7 @@ public class AldeNoParser {
             if (tag.equals("VendorMapping")) {
                 String mac = parser.getAttributeValue(null, "mac_prefix");
                 String vendorName = parser.getAttributeValue(null, "vendor_name");
-                AldeNo vendor = new AldeNo(mac, vendorName);
+                MacAddressVendor vendor = new MacAddressVendor(mac, vendorName);
                 vendors.add(vendor);
                 // Steps onto a VendorMapping's end tag, so entries must be empty; any content would
                 // end the outer loop early.

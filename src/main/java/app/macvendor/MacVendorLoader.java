@@ -1,14 +1,14 @@
-package app.aldeno;
+package app.macvendor;
 
 import android.content.Context;
 import android.util.Log;
 
 import app.dao.DatabaseManager;
-import app.dao.AldeNo;
+import app.dao.MacAddressVendor;
 import app.screens.SpeedTestFragment;
 import lan.scan.Host;
 import lan.scan.HostScanListener;
-import lan.scan.AldeNoParser;
+import lan.scan.MacVendorParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Gathers hosts reported by a scan and passes them to the callback when the scan ends. The static
  * methods download the vendor list file and load it into the database.
  */
-public class AldeNoLoader implements HostScanListener {
+public class MacVendorLoader implements HostScanListener {
 
     public static final String TAG = "a";
 
@@ -36,7 +36,7 @@ public class AldeNoLoader implements HostScanListener {
     public Callback callback;
     public List<Host> items;
 
-    public AldeNoLoader(Context context, Callback callback, String filter) {
+    public MacVendorLoader(Context context, Callback callback, String filter) {
         this.context = context;
 
         this.callback = callback;
@@ -51,7 +51,7 @@ public class AldeNoLoader implements HostScanListener {
 
         if (!isProgrammatically) {
             DatabaseManager databaseManager = DatabaseManager.getInstance(context);
-            int count = databaseManager.getAldeNoCount();
+            int count = databaseManager.getMacVendorCount();
             Log.i(TAG, "Mac Vendor Item Count--->" + count);
             if (count > 0) return;
         }
@@ -60,7 +60,7 @@ public class AldeNoLoader implements HostScanListener {
 
             // Reads the file that downloadVendors writes to the app's external files directory. A
             // missing file or a failed insert is only logged.
-            List<AldeNo> macVendors = AldeNoParser.readVendors(
+            List<MacAddressVendor> macVendors = MacVendorParser.readVendors(
                     new FileInputStream(context.getExternalFilesDir(null) + File.separator + "macvendors.xml"));
             DatabaseManager.getInstance(context).insertMacVendors(macVendors);
 
