@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class MacVendorLoader implements HostScanListener {
 
-    public static final String TAG = "a";
+    public static final String TAG = "MacVendorLoader";
 
     public Context context;
 

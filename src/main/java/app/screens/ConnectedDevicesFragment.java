@@ -80,7 +80,7 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
     /**
      * Used as the token on every posted task, so E() can cancel them all in one call per handler.
      */
-    public static final String TAG = "na";
+    public static final String TAG = "ConnectedDevicesFragment";
 
     public ConnectedDevicesFragment() {
     }

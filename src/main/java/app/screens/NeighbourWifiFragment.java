@@ -36,7 +36,7 @@ import java.util.Random;
  */
 public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChangeListener {
 
-    public static final String TAG = "oa";
+    public static final String TAG = "NeighbourWifiFragment";
     public ChartListener listener;
 
     /**

@@ -43,7 +43,7 @@ public class TestResultsFragment extends i implements TestResultsAdapter.TestRes
      * TAG is also the token on every posted task, so one removeCallbacksAndMessages call per
      * handler cancels all pending work for this fragment.
      */
-    public static final String TAG = "Aa";
+    public static final String TAG = "TestResultsFragment";
 
     public interface ResultsInteractionListener {
         WorkerThread getExecutors();

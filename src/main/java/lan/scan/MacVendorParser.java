@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import app.dao.MacAddressVendor;
 
 public class MacVendorParser {
-    public static final String TAG = "c";
+    public static final String TAG = "MacVendorParser";
 
     /**
      * Returns null, not an empty list, when parsing fails; the stream is closed in every case.
