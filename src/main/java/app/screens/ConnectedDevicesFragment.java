@@ -68,7 +68,7 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
     public RecyclerView recyclerView;
 
     public ConnectedDevicesAdapter adapter;
-    public WifiAddressResolver networkInfo;
+    public WifiAddressResolver addressResolver;
     public ProgressDialog progressDialog;
     public ConnectedDevicesListener listener;
     /**
@@ -376,10 +376,10 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
 
     public final void startScan(Context context){
         try {
-            networkInfo = new WifiAddressResolver(context);
+            addressResolver = new WifiAddressResolver(context);
             // Usable hosts are 2^(32 - prefix) minus the network and broadcast addresses. For
             // example, /24 gives 254, /31 gives 0 and /32 gives -1.
-            int hostSize = (int) (Math.pow(2, (32 - Double.valueOf(networkInfo.getPrefixLength()))) - 2);
+            int hostSize = (int) (Math.pow(2, (32 - Double.valueOf(addressResolver.getPrefixLength()))) - 2);
 
             if(listener != null) {
                 // The dialog is built on the main thread while the scan starts right away on this
@@ -402,9 +402,9 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
                     }
                 }, TAG, 0);
 
-                Integer workerThreadLimit = networkInfo.getLocalAddress(Integer.class);
+                Integer localAddress = addressResolver.getLocalAddress(Integer.class);
                 new DeviceScanTask(this, DatabaseManager.getInstance(context))
-                        .execute(workerThreadLimit, networkInfo.getPrefixLength(), Integer.valueOf(3));
+                        .execute(localAddress, addressResolver.getPrefixLength(), Integer.valueOf(3));
             }
         } catch(UnknownHostException | WifiAddressResolver.WifiUnavailableException e){
             // startScan runs on the worker thread, so the alert is shown from the main one. Posted at

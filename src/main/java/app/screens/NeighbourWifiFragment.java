@@ -627,7 +627,7 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
     public void G() {
         F = true;
         if (listener != null) {
-            listener.onChartStop();
+            listener.updateCurrentConnectedNetwork();
         }
     }
 
@@ -643,7 +643,7 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
     }
 
     public interface ChartListener {
-        void onChartStop();
+        void updateCurrentConnectedNetwork();
 
         WorkerThread getExecutors();
 

@@ -90,7 +90,7 @@ public class OnboardingFragment extends i {
         i.a_5 = i.a_5 == 0 ? (int)(60.0F * context.getResources().getDisplayMetrics().scaledDensity) : i.a_5;
         root.requestFocus();
         rootView = root;
-        rootView.setOnTouchListener(new OnboardingWrapper(this, context));
+        rootView.setOnTouchListener(new OnboardingSwipeListener(this, context));
 
         int accentColor = getResources().getColor(R.color.colorAccent);
         // The flag checks above ran before these values were set, so the accent colour is applied
@@ -165,7 +165,7 @@ public class OnboardingFragment extends i {
     }
 
     /**
-     * These static entry points let OnboardingWrapper page the fragment from swipe gestures.
+     * These static entry points let OnboardingSwipeListener page the fragment from swipe gestures.
      */
     public static void nextFromPager(OnboardingFragment fragment) {
         fragment.b();

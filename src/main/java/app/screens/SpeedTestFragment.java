@@ -301,7 +301,7 @@ public class SpeedTestFragment extends i implements MacVendorLoader.Callback, Vi
         LocationSettingsRequest request = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest()).build();
         h<f> check = LocationServices.getSettingsClient(context).checkLocationSettings(request);
-        check.a(new ScanResultCallback(this));
+        check.a(new LocationSettingsSuccessListener(this));
         check.a(new ResolutionFailureListener(this));
     }
 
@@ -312,7 +312,7 @@ public class SpeedTestFragment extends i implements MacVendorLoader.Callback, Vi
     }
 
     /** Worker thread, once location is on: location updates, then the scan phase. */
-    public static void handleScanResults(SpeedTestFragment fragment) {
+    public static void onLocationSettingsChecked(SpeedTestFragment fragment) {
         try {
             fragment.locationClient = LocationServices.getFusedLocationProviderClient(fragment.L());
             fragment.locationClient.requestLocationUpdates(locationRequest(), fragment.locationCallback,
@@ -327,7 +327,7 @@ public class SpeedTestFragment extends i implements MacVendorLoader.Callback, Vi
     public void a(int requestCode, int resultCode, Intent data) {
         // The location settings were offered; the test carries on with whatever location comes.
         if (requestCode == 2 && resultListener != null) {
-            resultListener.getExecutors().post(() -> handleScanResults(this), TAG);
+            resultListener.getExecutors().post(() -> onLocationSettingsChecked(this), TAG);
         }
     }
 

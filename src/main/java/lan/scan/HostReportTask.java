@@ -9,10 +9,10 @@ public class HostReportTask implements Runnable {
     public final String mac;
     public final HostScanListener listener;
     public final AtomicInteger counter;
-    public final DeviceScanTask resolver;
+    public final DeviceScanTask scanTask;
 
-    public HostReportTask(DeviceScanTask resolver, String ip, String mac, HostScanListener listener, AtomicInteger counter) {
-        this.resolver = resolver;
+    public HostReportTask(DeviceScanTask scanTask, String ip, String mac, HostScanListener listener, AtomicInteger counter) {
+        this.scanTask = scanTask;
         this.ip = ip;
         this.mac = mac;
         this.counter = counter;
@@ -21,7 +21,7 @@ public class HostReportTask implements Runnable {
     @Override
     public void run() {
         // The vendor lookup runs on this task's thread and needs a mac of at least 8 characters.
-        Host host = new Host(ip, mac, DeviceScanTask.getDatabaseManager(resolver));
+        Host host = new Host(ip, mac, DeviceScanTask.getDatabaseManager(scanTask));
         Log.i(DeviceScanTask.TAG, "Host--->" + host.toString());
         // With no listener the host is only logged.
         if (this.listener != null) listener.onHostFound(host, counter);

@@ -92,7 +92,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 			
 			// These two calls run on every connectivity change, even when neither fragment is
 			// present.
-			activity.onChartStop();
+			activity.updateCurrentConnectedNetwork();
 			MainActivity.postSignIn(activity);
 		}// if intent.getAction()...
 

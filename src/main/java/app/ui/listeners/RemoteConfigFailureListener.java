@@ -22,7 +22,7 @@ public class RemoteConfigFailureListener implements d_2 {
 		// This continues exactly as the success path does, so a failed fetch or activation does
 		// not stop the update flow.
 		InAppUpdateActivity.applyRemoteConfig(owner.activity, owner.remoteConfig);
-		InAppUpdateActivity.handleUpdateInfo(owner.activity, owner.executor);
+		InAppUpdateActivity.handleUpdateInfo(owner.activity, owner.updateInfo);
 	}
 
 }

@@ -15,12 +15,12 @@ public class RemoteConfigSetupListener implements c_2<Void> {
    
    public final InAppUpdateActivity activity;
    public final f remoteConfig;
-   public final a_2 executor;
+   public final a_2 updateInfo;
    
-   public RemoteConfigSetupListener(InAppUpdateActivity act, f remoteConfig1, a_2 appUpdaterExecutor){
+   public RemoteConfigSetupListener(InAppUpdateActivity act, f remoteConfig1, a_2 appUpdateInfo){
 	   activity = act;
 	   remoteConfig = remoteConfig1;
-	   executor = appUpdaterExecutor;
+	   updateInfo = appUpdateInfo;
    }
    
 	@Override
@@ -47,7 +47,7 @@ public class RemoteConfigSetupListener implements c_2<Void> {
 				.a(remoteConfig.b, new b_2(remoteConfig));
 
 		// Both listeners hold this setup listener to reach the activity, the config and the
-		// executor.
+		// update info.
 		fetchTask.a(new RemoteConfigSuccessListener(this));
 		fetchTask.a(new RemoteConfigFailureListener(this));
 	}

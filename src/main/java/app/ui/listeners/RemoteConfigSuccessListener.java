@@ -28,7 +28,7 @@ public class RemoteConfigSuccessListener implements e_2 {
 						InAppUpdateActivity.getTag(owner.activity),
 						"Firebase remote config are not either fetched or activated");
 			InAppUpdateActivity.applyRemoteConfig(owner.activity, owner.remoteConfig);
-			InAppUpdateActivity.handleUpdateInfo(owner.activity, owner.executor);
+			InAppUpdateActivity.handleUpdateInfo(owner.activity, owner.updateInfo);
 	}
 
 }

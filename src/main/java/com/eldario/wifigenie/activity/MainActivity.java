@@ -273,12 +273,12 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
 
     /**
      * A result overlay tagged "SpeedTestFragment-Result" is always removed first. If
-     * neighbourFragment.x() is false, the fragment is added to fragmentContainer under tag.
+     * fragment.x() is false, the fragment is added to fragmentContainer under tag.
      * Otherwise the existing instance goes through c(). In both cases the outgoing visibleFragment
      * goes through b() when it is one of the three list screens, and through a() for any other
      * type.
      */
-    public final void showFragment(final i neighbourFragment, String tag) {
+    public final void showFragment(final i fragment, String tag) {
         i resultFragment = l()
                 .a("SpeedTestFragment-Result");
         if (resultFragment != null) {
@@ -287,7 +287,7 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
             resultFt.b(resultFragment);
             resultFt.a();
         }
-        if (!neighbourFragment.x()) {
+        if (!fragment.x()) {
             D fragmentTransaction = null;
             if (visibleFragment != null) {
                 if (visibleFragment instanceof ConnectedDevicesFragment ||
@@ -295,24 +295,24 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
                             visibleFragment instanceof TestResultsFragment) {
                     fragmentTransaction = l().a();
                     fragmentTransaction.a(R.id.fragmentContainer,
-                            neighbourFragment, tag, 1);
+                            fragment, tag, 1);
                     fragmentTransaction.b(visibleFragment);
                 } else {
                     fragmentTransaction = l().a();
                     fragmentTransaction.a(R.id.fragmentContainer,
-                            neighbourFragment, tag, 1);
+                            fragment, tag, 1);
                     fragmentTransaction.a(visibleFragment);
                 }
             } else {
                 fragmentTransaction = l().a();
                 fragmentTransaction.a(R.id.fragmentContainer,
-                        neighbourFragment, tag, 1);
+                        fragment, tag, 1);
             }
 
             fragmentTransaction.a();
             // visibleFragment changes only after the commit, so onBackPressed, onResultSelected
             // and onSaveInstanceState see the fragment now on screen.
-            visibleFragment = neighbourFragment;
+            visibleFragment = fragment;
 
             Log.i(TAG, "Fragment View Count--->" +
                     l().c().size());
@@ -323,26 +323,26 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
                     visibleFragment instanceof NeighbourWifiFragment ||
                         visibleFragment instanceof TestResultsFragment) {
                   D fragmentTransaction = l().a();
-                  fragmentTransaction.c(neighbourFragment);
+                  fragmentTransaction.c(fragment);
                   fragmentTransaction.b(visibleFragment);
                   fragmentTransaction.a();
             } else {
                   D fragmentTransaction = l().a();
-                  fragmentTransaction.c(neighbourFragment);
+                  fragmentTransaction.c(fragment);
                   fragmentTransaction.a(visibleFragment);
                   fragmentTransaction.a();
             }
 
             // Same update as the add path; both branches must leave visibleFragment pointing at
-            // neighbourFragment.
-            visibleFragment = neighbourFragment;
+            // fragment.
+            visibleFragment = fragment;
         }
     }
 
 
 
     @Override
-    public void onChartStop() {
+    public void updateCurrentConnectedNetwork() {
         Log.i(TAG, "updateCurrentConnectedNetworkNeighbourWiFi: ");
         NeighbourWifiFragment neighbourWifiFragment
                 = (NeighbourWifiFragment) l()

@@ -8,11 +8,11 @@ import app.chart.SwipeListener;
  * Swiping left moves to the next onboarding page, and swiping right skips, both through the
  * wrapped fragment.
  */
-public class OnboardingWrapper extends SwipeListener {
+public class OnboardingSwipeListener extends SwipeListener {
 
     public final OnboardingFragment fragment;
 
-    public OnboardingWrapper(OnboardingFragment fragment, Context fragmentContext) {
+    public OnboardingSwipeListener(OnboardingFragment fragment, Context fragmentContext) {
         super(fragmentContext);
         this.fragment = fragment;
     }
