@@ -138,8 +138,8 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        progressBar = (ProgressBar)view.findViewById(R.id.pbConnectedDevices);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvConnectedDevices);
+        progressBar = view.findViewById(R.id.pbConnectedDevices);
+        recyclerView = view.findViewById(R.id.rvConnectedDevices);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(l());
         recyclerView.setLayoutManager(layoutManager);

@@ -88,11 +88,11 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        rgFrequencyState = (RadioGroup) view.findViewById(R.id.rgFrequencyState);
-        rg5GHzState = (RadioGroup) view.findViewById(R.id.rg5GHzState);
+        rgFrequencyState = view.findViewById(R.id.rgFrequencyState);
+        rg5GHzState = view.findViewById(R.id.rg5GHzState);
         rgFrequencyState.setOnCheckedChangeListener(this);
         rg5GHzState.setOnCheckedChangeListener(this);
-        linLayNeighbourWiFiChart = (LinearLayout) view.findViewById(R.id.linLayNeighbourWiFiChart);
+        linLayNeighbourWiFiChart = view.findViewById(R.id.linLayNeighbourWiFiChart);
 
     }
 
@@ -222,8 +222,8 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
         rNeighbourWifiChart.b(true);
         rNeighbourWifiChart.p = 12f * scaleFactor;
         rNeighbourWifiChart.M = 12f * scaleFactor;
-        rNeighbourWifiChart.b((double) X_AXIS_MIN);
-        rNeighbourWifiChart.a((double) X_AXIS_MAX);
+        rNeighbourWifiChart.b(X_AXIS_MIN);
+        rNeighbourWifiChart.a(X_AXIS_MAX);
         // Y runs from 0 to Y_AXIS_MAX * Y_AXIS_MULTIPLIER, 0 to 100 with the defaults.
         rNeighbourWifiChart.d(Y_AXIS_MIN, 0);
         rNeighbourWifiChart.c(Y_AXIS_MAX * Y_AXIS_MULTIPLIER, 0);
@@ -237,7 +237,7 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
         rNeighbourWifiChart.ha[0] = Color.WHITE;
         rNeighbourWifiChart.w = true;
         rNeighbourWifiChart.x = true;
-        rNeighbourWifiChart.a(new double[]{X_AXIS_MIN, (double) X_AXIS_MAX, Y_AXIS_MIN, Y_AXIS_MAX});
+        rNeighbourWifiChart.a(new double[]{X_AXIS_MIN, X_AXIS_MAX, Y_AXIS_MIN, Y_AXIS_MAX});
         rNeighbourWifiChart.h = true;
         rNeighbourWifiChart.g = s().getColor(R.color.colorPrimary);
         rNeighbourWifiChart.aa = s().getColor(R.color.colorPrimary);
@@ -508,12 +508,12 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
                 }
                 // Trapezoid over the channel width, its height given by the signal strength
                 e.a.b.d_2 series = new e.a.b.d_2("");
-                series.a((double) strength_1, 0.0);
+                series.a(strength_1, 0.0);
                 // With rssi -60 and Y_AXIS_MAX 10, the top sits at 40, which the relabelled axis
                 // shows as -60. The shoulders sit 0.25 inside each edge.
                 series.a(strength_1 + 0.25, wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER));
                 series.a(strength_2 - 0.25, wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER));
-                series.a((double) strength_2, 0.0);
+                series.a(strength_2, 0.0);
 
                 dNeighbourWifiChart.a(series);
 

@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.leanback.widget.PagingIndicator;
 
 import b.m.a.i;
 import b.m.b_2;
@@ -50,16 +47,16 @@ public class OnboardingFragment extends i {
         ViewGroup root = (ViewGroup) a(inflater).inflate(b.m.i.lb_onboarding_fragment, container, false);
         l = getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
 
-        this.e = (PagingIndicator)root.findViewById(g.page_indicator);
+        this.e = root.findViewById(g.page_indicator);
         this.e.setOnClickListener(this.D);
         this.e.setOnKeyListener(this.E);
         this.f = root.findViewById(g.button_start);
         this.f.setOnClickListener(this.D);
         this.f.setOnKeyListener(this.E);
-        this.h = (ImageView)root.findViewById(g.main_icon);
-        this.g_3 = (ImageView)root.findViewById(g.logo);
-        this.j = (TextView)root.findViewById(g.title);
-        this.k = (TextView)root.findViewById(g.description);
+        this.h = root.findViewById(g.main_icon);
+        this.g_3 = root.findViewById(g.logo);
+        this.j = root.findViewById(g.title);
+        this.k = root.findViewById(g.description);
         if (this.r) {
             this.j.setTextColor(this.q);
         }

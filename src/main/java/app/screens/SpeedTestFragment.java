@@ -484,7 +484,7 @@ public class SpeedTestFragment extends i implements MacVendorLoader.Callback, Vi
             }
 
             DatabaseManager.getInstance(context).insertSpeedTest(report);
-            getFirebaseDatabase().a(report.getFormattedDate() + "-" + report.getDevice_id()).a((Object) report);
+            getFirebaseDatabase().a(report.getFormattedDate() + "-" + report.getDevice_id()).a(report);
             onMain(() -> {
                 showReport(report);
                 statusText.setText(R.string.sending_results);

@@ -105,9 +105,9 @@ public class TestResultsFragment extends i implements TestResultsAdapter.TestRes
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        progressBar = (ProgressBar)view.findViewById(R.id.pbTestResults);
+        progressBar = view.findViewById(R.id.pbTestResults);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvTestResult);
+        recyclerView = view.findViewById(R.id.rvTestResult);
         LinearLayoutManager layoutManager = new LinearLayoutManager(l());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TestResultsAdapter(new ArrayList<>());

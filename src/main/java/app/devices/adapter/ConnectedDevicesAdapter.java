@@ -55,9 +55,9 @@ public class ConnectedDevicesAdapter extends RecyclerView.Adapter {
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            ipView = (AppCompatTextView) itemView.findViewById(R.id.tvConnectDeviceIP);
-            macView =  (AppCompatTextView)itemView.findViewById(R.id.tvConnectDeviceMac);
-            vendorView = (AppCompatTextView) itemView.findViewById(R.id.tvConnectDeviceManufacturer);
+            ipView = itemView.findViewById(R.id.tvConnectDeviceIP);
+            macView = itemView.findViewById(R.id.tvConnectDeviceMac);
+            vendorView = itemView.findViewById(R.id.tvConnectDeviceManufacturer);
         }
     }
 }

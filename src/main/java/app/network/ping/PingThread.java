@@ -12,7 +12,6 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ public class PingThread extends Thread {
     public List<Double> rtts = new ArrayList<Double>();
 
     public PingThread(String host, int count) {
-        new HashMap<String, String>();
         this.host = host;
         this.pingCount = count;
     }
@@ -118,7 +116,7 @@ public class PingThread extends Thread {
                     if (!failIssue) {
                         this.hasReply = true;
                         previousRtt = this.lastRtt;
-                        this.lastRtt = (double) System.currentTimeMillis() - startTime;
+                        this.lastRtt = System.currentTimeMillis() - startTime;
                         Log.e("ping", "RTT:" + this.lastRtt);
                         rtts.add(this.lastRtt);
 
@@ -182,7 +180,7 @@ public class PingThread extends Thread {
                             double delta_RTT = this.lastRtt - previousRtt;
                             if (delta_RTT < 0) delta_RTT *= -1;
                             jitter = jitter + delta_RTT;
-                            jitter = (double) jitter / sq;
+                            jitter = jitter / sq;
                         }
                         previousRtt = lastRtt;
                         this.hasReply = true;

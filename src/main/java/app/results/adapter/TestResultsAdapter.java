@@ -114,11 +114,11 @@ public class TestResultsAdapter extends RecyclerView.Adapter {
 
         public ResultViewHolder(View itemView) {
             super(itemView);
-            card = (MaterialCardView) itemView.findViewById(R.id.cardTestResultsItemRoot);
-            dateView = (AppCompatTextView) itemView.findViewById(R.id.tvTestResultDate);
-            videoView =  (AppCompatTextView)itemView.findViewById(R.id.tvVideoStreamingQuality);
-            voiceView = (AppCompatTextView) itemView.findViewById(R.id.tvVoiceCallQuality);
-            gamingView = (AppCompatTextView) itemView.findViewById(R.id.tvGamingQuality);
+            card = itemView.findViewById(R.id.cardTestResultsItemRoot);
+            dateView = itemView.findViewById(R.id.tvTestResultDate);
+            videoView = itemView.findViewById(R.id.tvVideoStreamingQuality);
+            voiceView = itemView.findViewById(R.id.tvVoiceCallQuality);
+            gamingView = itemView.findViewById(R.id.tvGamingQuality);
 
             card.setOnClickListener(this);
         }

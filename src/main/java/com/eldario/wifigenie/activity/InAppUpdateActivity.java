@@ -1,6 +1,5 @@
 package com.eldario.wifigenie.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInfo;
@@ -13,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertController;
 
 import app.ui.listeners.CompleteUpdateClickListener;
 import app.ui.listeners.InstallStateListener;
@@ -164,15 +161,10 @@ public class InAppUpdateActivity extends m {
         String alertMessage = "A new app update is available." +
                 ((immediateUpdate) ? (" Download now to continue using app.") : (""));
         builder.a.h = alertMessage;
-        DialogInterface.OnClickListener downloadClickListener = new OpenMarketClickListener(this);
-        AlertController.a_2 p = builder.a;
-        p.i = "Download";
-        p.k = downloadClickListener;
-        String cancelLabel = (immediateUpdate) ? ("Close App") : ("Not Now");
-        DialogInterface.OnClickListener cancelClickListener = new UpdateDismissClickListener(this);
-        p = builder.a;
-        p.l = cancelLabel;
-        p.n = cancelClickListener;
+        builder.a.i = "Download";
+        builder.a.k = new OpenMarketClickListener(this);
+        builder.a.l = (immediateUpdate) ? ("Close App") : ("Not Now");
+        builder.a.n = new UpdateDismissClickListener(this);
         builder.b();
     }
 

@@ -77,7 +77,7 @@ public class MainActivity extends InAppUpdateActivity implements SpeedTestFragme
         // Kickstart DBManager by Getting an Instance
         DatabaseManager.getInstance(getApplicationContext());
 
-        navView = (BottomNavigationView) findViewById(R.id.nav_view);
+        navView = findViewById(R.id.nav_view);
         c.b.a.b.f.e_2 menuView = (c.b.a.b.f.e_2) navView.getChildAt(0);
         // Each bottom-nav label gets two fixed, centred lines so long titles wrap. Both the large
         // and the small label are set so an item keeps its layout whether or not it is selected.
