@@ -22,22 +22,22 @@ public final class MacAddressVendorDaoImpl implements MacAddressVendorDao {
      * The prefix matches case-insensitively and the first hit is returned, or null when no row
      * matches.
      */
-    public MacAddressVendor findByMacPrefix(String str) {
+    public MacAddressVendor findByMacPrefix(String macPrefix) {
         MacAddressVendor macAddressVendor;
         t query = t.a("SELECT * FROM mac_address_vendor WHERE macPrefix = ? COLLATE NOCASE LIMIT 1", 1);
-        if (str == null) {
+        if (macPrefix == null) {
             query.a(1);
         } else {
-            query.a(1, str);
+            query.a(1, macPrefix);
         }
         this.database.b();
         Cursor cursor = b.v.b.b_2.a(this.database, query, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int colunmIndex = a.a.a.a.c_2.a(cursor, "macPrefix");
-            int colunmIndex2 = a.a.a.a.c_2.a(cursor, "vendorName");
+            int macPrefixIndex = a.a.a.a.c_2.a(cursor, "macPrefix");
+            int vendorNameIndex = a.a.a.a.c_2.a(cursor, "vendorName");
             if (cursor.moveToFirst()) {
-                macAddressVendor = new MacAddressVendor(cursor.getString(colunmIndex), cursor.getString(colunmIndex2));
+                macAddressVendor = new MacAddressVendor(cursor.getString(macPrefixIndex), cursor.getString(vendorNameIndex));
             } else {
                 macAddressVendor = null;
             }

@@ -91,13 +91,13 @@ public class AppExperience implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(android.os.Parcel p1, int p2) {
+  public void writeToParcel(android.os.Parcel dest, int flags) {
     // This order is the wire format that the Parcel constructor reads back.
-    p1.writeString(this.video_streaming_qui);
-    p1.writeString(this.user_video_streaming_qui);
-    p1.writeString(this.gaming_qui);
-    p1.writeString(this.user_gaming_qui);
-    p1.writeString(this.voice_call_qui);
-    p1.writeString(this.user_voice_call_qui);
+    dest.writeString(this.video_streaming_qui);
+    dest.writeString(this.user_video_streaming_qui);
+    dest.writeString(this.gaming_qui);
+    dest.writeString(this.user_gaming_qui);
+    dest.writeString(this.voice_call_qui);
+    dest.writeString(this.user_voice_call_qui);
   }
 }

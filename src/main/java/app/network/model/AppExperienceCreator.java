@@ -6,12 +6,12 @@ package app.network.model;
 @SuppressWarnings("unused") 
 public final class AppExperienceCreator implements android.os.Parcelable.Creator<AppExperience> {
   @Override
-  public AppExperience createFromParcel(android.os.Parcel p0) {
-    return new AppExperience(p0);
+  public AppExperience createFromParcel(android.os.Parcel parcel) {
+    return new AppExperience(parcel);
   }
 
   @Override
-  public AppExperience[] newArray(int p0) {
-    return new AppExperience[p0];
+  public AppExperience[] newArray(int size) {
+    return new AppExperience[size];
   }
 }

@@ -78,11 +78,11 @@ public class InternetStats implements Parcelable{
   }
 
   @Override
-  public void writeToParcel(android.os.Parcel p1, int p2) {
-    p1.writeDouble(this.minLatency);
-    p1.writeDouble(this.latency);
-    p1.writeDouble(this.jitter);
-    p1.writeDouble(this.download_bw);
-    p1.writeDouble(this.upload_bw);
+  public void writeToParcel(android.os.Parcel dest, int flags) {
+    dest.writeDouble(this.minLatency);
+    dest.writeDouble(this.latency);
+    dest.writeDouble(this.jitter);
+    dest.writeDouble(this.download_bw);
+    dest.writeDouble(this.upload_bw);
   }
 }

@@ -6,12 +6,12 @@ package app.network.model;
 @SuppressWarnings("unused") 
 public final class InternetStatsCreator implements android.os.Parcelable.Creator<InternetStats> {
   @Override
-  public InternetStats createFromParcel(android.os.Parcel p0) {
-    return new InternetStats(p0);
+  public InternetStats createFromParcel(android.os.Parcel parcel) {
+    return new InternetStats(parcel);
   }
 
   @Override
-  public InternetStats[] newArray(int p0) {
-    return new InternetStats[p0];
+  public InternetStats[] newArray(int size) {
+    return new InternetStats[size];
   }
 }

@@ -192,22 +192,22 @@ public class NetworkReport implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(android.os.Parcel p1, int p2) {
-    p1.writeLong(this.timestamp);
-    p1.writeString(this.formattedDate);
-    p1.writeString(this.device_id);
-    p1.writeDouble(this.deviceLat);
-    p1.writeDouble(this.deviceLong);
-    p1.writeString(this.isp);
-    p1.writeString(this.device_model);
-    p1.writeString(this.android_version);
-    p1.writeString(this.analysis);
-    p1.writeParcelable(this.wifi_stats,p2);
-    p1.writeParcelable(this.internet_stats,p2);
-    p1.writeParcelable(this.app_experience,p2);
-    p1.writeTypedList(this.wiFiScanResultInfoList);
-    p1.writeInt(this.neigh5);
-    p1.writeInt(this.neigh24);
-    p1.writeTypedList(this.connectedHostInfo);
+  public void writeToParcel(android.os.Parcel dest, int flags) {
+    dest.writeLong(this.timestamp);
+    dest.writeString(this.formattedDate);
+    dest.writeString(this.device_id);
+    dest.writeDouble(this.deviceLat);
+    dest.writeDouble(this.deviceLong);
+    dest.writeString(this.isp);
+    dest.writeString(this.device_model);
+    dest.writeString(this.android_version);
+    dest.writeString(this.analysis);
+    dest.writeParcelable(this.wifi_stats,flags);
+    dest.writeParcelable(this.internet_stats,flags);
+    dest.writeParcelable(this.app_experience,flags);
+    dest.writeTypedList(this.wiFiScanResultInfoList);
+    dest.writeInt(this.neigh5);
+    dest.writeInt(this.neigh24);
+    dest.writeTypedList(this.connectedHostInfo);
   }
 }

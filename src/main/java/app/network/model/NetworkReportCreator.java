@@ -6,12 +6,12 @@ package app.network.model;
 @SuppressWarnings("unused") 
 public class NetworkReportCreator implements android.os.Parcelable.Creator<NetworkReport> {
   @Override
-  public NetworkReport createFromParcel(android.os.Parcel p0) {
-    return new NetworkReport(p0);
+  public NetworkReport createFromParcel(android.os.Parcel parcel) {
+    return new NetworkReport(parcel);
   }
 
   @Override
-  public NetworkReport[] newArray(int p0) {
-    return new NetworkReport[p0];
+  public NetworkReport[] newArray(int size) {
+    return new NetworkReport[size];
   }
 }

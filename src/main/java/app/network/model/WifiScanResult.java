@@ -84,13 +84,13 @@ public class WifiScanResult implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(android.os.Parcel p1, int p2) {
-    p1.writeString(this.ssid);
-    p1.writeString(this.bssid);
-    p1.writeInt(this.rssi);
-    p1.writeInt(this.frequency);
-    p1.writeInt(this.centerFrequency);
-    p1.writeInt(this.bw);
+  public void writeToParcel(android.os.Parcel dest, int flags) {
+    dest.writeString(this.ssid);
+    dest.writeString(this.bssid);
+    dest.writeInt(this.rssi);
+    dest.writeInt(this.frequency);
+    dest.writeInt(this.centerFrequency);
+    dest.writeInt(this.bw);
   }
 
   public WifiScanResult() {

@@ -6,12 +6,12 @@ package app.network.model;
 @SuppressWarnings("unused") 
 public final class WifiScanResultCreator implements android.os.Parcelable.Creator<WifiScanResult> {
   @Override
-  public WifiScanResult createFromParcel(android.os.Parcel p0) {
-    return new WifiScanResult(p0);
+  public WifiScanResult createFromParcel(android.os.Parcel parcel) {
+    return new WifiScanResult(parcel);
   }
 
   @Override
-  public WifiScanResult[] newArray(int p0) {
-    return new WifiScanResult[p0];
+  public WifiScanResult[] newArray(int size) {
+    return new WifiScanResult[size];
   }
 }

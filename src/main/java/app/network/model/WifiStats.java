@@ -134,17 +134,17 @@ public class WifiStats implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(android.os.Parcel p1, int p2) {
-    p1.writeString(this.ssid);
-    p1.writeString(this.bssid);
-    p1.writeInt(this.rssi);
-    p1.writeDouble(this.frequency);
-    p1.writeDouble(this.bitrate);
-    p1.writeDouble(this.minLatency);
-    p1.writeDouble(this.latency);
-    p1.writeDouble(this.jitter);
-    p1.writeDouble(this.bandwidth);
-    p1.writeString(this.calculated_score);
-    p1.writeInt(this.dual_band);
+  public void writeToParcel(android.os.Parcel dest, int flags) {
+    dest.writeString(this.ssid);
+    dest.writeString(this.bssid);
+    dest.writeInt(this.rssi);
+    dest.writeDouble(this.frequency);
+    dest.writeDouble(this.bitrate);
+    dest.writeDouble(this.minLatency);
+    dest.writeDouble(this.latency);
+    dest.writeDouble(this.jitter);
+    dest.writeDouble(this.bandwidth);
+    dest.writeString(this.calculated_score);
+    dest.writeInt(this.dual_band);
   }
 }

@@ -6,12 +6,12 @@ package app.network.model;
 @SuppressWarnings("unused") 
 public final class WifiStatsCreator implements android.os.Parcelable.Creator<WifiStats> {
   @Override
-  public WifiStats createFromParcel(android.os.Parcel p0) {
-    return new WifiStats(p0);
+  public WifiStats createFromParcel(android.os.Parcel parcel) {
+    return new WifiStats(parcel);
   }
 
   @Override
-  public WifiStats[] newArray(int p0) {
-    return new WifiStats[p0];
+  public WifiStats[] newArray(int size) {
+    return new WifiStats[size];
   }
 }
