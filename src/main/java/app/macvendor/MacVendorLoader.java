@@ -121,7 +121,7 @@ public class MacVendorLoader implements HostScanListener {
     }
 
     @Override
-    public void onHostFound(Host host, AtomicInteger atomicInteger) {
+    public void onHostFound(Host host, AtomicInteger foundCount) {
         items.add(host);
     }
 

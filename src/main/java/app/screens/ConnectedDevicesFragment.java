@@ -156,7 +156,7 @@ public class ConnectedDevicesFragment extends i implements HostScanListener{
     }
 
     @Override
-    public void onHostFound(Host host, AtomicInteger currentTotal) {
+    public void onHostFound(Host host, AtomicInteger foundCount) {
         if(listener != null) {
             listener.getMainHandler().postAtTime(() -> {
                 // addLocalDevice acts only while the list is empty, so this device becomes the

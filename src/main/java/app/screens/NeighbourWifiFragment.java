@@ -485,18 +485,18 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
                 // to 8.
                 int spread = wifiBandWidth / 10;
 
-                int strength_1 = currentChannelNumber - spread;
+                int leftEdge = currentChannelNumber - spread;
 
-                int strength_2 = currentChannelNumber + spread;
+                int rightEdge = currentChannelNumber + spread;
 
 
-                if (X_AXIS_MIN > strength_1) {
-                    X_AXIS_MIN = strength_1;
+                if (X_AXIS_MIN > leftEdge) {
+                    X_AXIS_MIN = leftEdge;
                 }
                 // The axis grows one past the right edge. For example, channel 14 with spread 2
-                // gives strength_2 16, so X_AXIS_MAX becomes 17.
-                if (X_AXIS_MAX < strength_2) {
-                    X_AXIS_MAX = strength_2 + 1;
+                // gives rightEdge 16, so X_AXIS_MAX becomes 17.
+                if (X_AXIS_MAX < rightEdge) {
+                    X_AXIS_MAX = rightEdge + 1;
                 }
                 Log.i(TAG, "populateChart: X_AXIS_MIN--->" + X_AXIS_MIN + ", X_AXIS_MAX--->" + X_AXIS_MAX);
 
@@ -508,19 +508,19 @@ public class NeighbourWifiFragment extends i implements RadioGroup.OnCheckedChan
                 }
                 // Trapezoid over the channel width, its height given by the signal strength
                 e.a.b.d_2 series = new e.a.b.d_2("");
-                series.a(strength_1, 0.0);
+                series.a(leftEdge, 0.0);
                 // With rssi -60 and Y_AXIS_MAX 10, the top sits at 40, which the relabelled axis
                 // shows as -60. The shoulders sit 0.25 inside each edge.
-                series.a(strength_1 + 0.25, wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER));
-                series.a(strength_2 - 0.25, wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER));
-                series.a(strength_2, 0.0);
+                series.a(leftEdge + 0.25, wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER));
+                series.a(rightEdge - 0.25, wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER));
+                series.a(rightEdge, 0.0);
 
                 dNeighbourWifiChart.a(series);
 
                 String wifiLabel = scanResult.getSsid();
                 // The spread is symmetric, so the sum is twice the channel number. The label is
                 // therefore centred exactly on the channel, for example (4 + 8) / 2 = 6.
-                double x = (strength_1 + strength_2) / 2;
+                double x = (leftEdge + rightEdge) / 2;
                 // The label sits one unit above the top of the trapezoid.
                 double y = wifiStrength + (Y_AXIS_MAX * Y_AXIS_MULTIPLIER) + 1;
                 series.h.add(wifiLabel);

@@ -44,7 +44,7 @@ public class DownloadTest extends Thread {
 
         // One start time covers both files, so the speed is averaged over the whole run.
         startTime = System.currentTimeMillis();
-        int total = 0;
+        int responseCode = 0;
 
         //loop though files and calculate speed
         for (String url : data) {
@@ -67,8 +67,8 @@ public class DownloadTest extends Thread {
                 if (defaultUseCache) {
                     connection.setDefaultUseCaches(false);
                 }
-                // total holds the HTTP status code, and only 200 leads to reading the body.
-                total = connection.getResponseCode();
+                // Only a 200 response leads to reading the body.
+                responseCode = connection.getResponseCode();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,7 +76,7 @@ public class DownloadTest extends Thread {
             //download from url and calculate speed at every chunk of data read
             try {
 
-                if (total == HttpURLConnection.HTTP_OK) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     byte[] buffer = new byte[1024 * 10];
                     int size = 0;
 
