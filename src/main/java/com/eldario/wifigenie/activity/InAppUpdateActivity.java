@@ -1,5 +1,6 @@
 package com.eldario.wifigenie.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInfo;
@@ -111,7 +112,7 @@ public class InAppUpdateActivity extends m {
                         updateDialog.setCancelable(false);
                         updateDialog.setCanceledOnTouchOutside(false);
                         updateDialog.show();
-                        Button downloadNowBtn = updateDialog.a(-1);
+                        Button downloadNowBtn = updateDialog.a(DialogInterface.BUTTON_POSITIVE);
                         downloadNowBtn.setOnClickListener(new ShowUpdateClickListener(this));
                     }
                 } else {
